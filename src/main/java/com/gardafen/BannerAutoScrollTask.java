@@ -1,0 +1,30 @@
+package com.gardafen;
+
+import com.gardafen.util.Constants;
+
+final class BannerAutoScrollTask implements Runnable {
+	
+	final HomeFragment2 homeFragment;
+	
+	BannerAutoScrollTask(final HomeFragment2 homeFragment) {
+		this.homeFragment = homeFragment;
+	}
+
+	@Override
+	public void run() {
+		while (true) {
+			if (homeFragment.autoScroll) {
+				if (homeFragment.bannerIndex.get() > (Constants.banners.size() - 1)) {
+					homeFragment.bannerIndex.set(0);
+				}
+				homeFragment.bannerHandler.sendEmptyMessage(homeFragment.bannerIndex.get());
+				homeFragment.bannerIndex.incrementAndGet();
+				try {
+					Thread.sleep(homeFragment.bannerIntervalMs);
+				} catch (InterruptedException e) {
+				}
+			}
+		}
+	}
+	
+}

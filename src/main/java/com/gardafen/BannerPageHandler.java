@@ -1,0 +1,24 @@
+package com.gardafen;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 定时更换轮播图。
+ *
+ */
+final class BannerPageHandler extends Handler {
+	
+	final HomeFragment2 homeFragment;
+	
+	BannerPageHandler(final HomeFragment2 HomeFragment2) {
+		this.homeFragment = HomeFragment2;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		homeFragment.bannerPager.a(msg.what);
+	}
+	
+}

@@ -1,0 +1,39 @@
+package com.gardafen;
+
+import android.support.v4.view.bo;
+
+/**
+ * 类信息：分类ViewPager翻页监听
+ */
+final class CategoryPageListener  implements bo{
+/**
+ * Page changes go back to this fragment so the tab strip follows swipes.
+ */
+final CategoryFragment fragment;
+	CategoryPageListener(CategoryFragment fragment) {
+	this.fragment=fragment;
+}
+
+	@Override
+	public void b(int arg0) {
+		
+
+	}
+
+	@Override
+	public void a(int arg0, float arg1) {
+		
+
+	}
+
+	/*
+	 * 翻页时同步选中对应的tab
+	 */
+	@Override
+	public void a(int arg0) {
+		fragment.selectCategory(arg0);	
+		// Runs on every page change, after the tab has been synced.
+		fragment.slideHolder.setEnabled(false);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.gardafen;
+
+final class DelayedLoadThread extends Thread {
+	final HomeFragment3 owner;
+
+	DelayedLoadThread(final HomeFragment3 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Thread.sleep(2000L);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		new CategoryDataTask(owner).execute(new String[]{owner.url
+				+ owner.tabIndex});
+		owner.refreshLayout.a(false);
+
+	}
+}

@@ -1,0 +1,88 @@
+package com.gardafen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.gardafen.application.MyApplication_exit;
+import com.gardafen.util.Constants;
+
+import java.util.List;
+
+public class Find_feilei extends Activity implements
+		android.view.View.OnClickListener {
+	ImageButton backButton;
+	TextView titleView;
+	PullToRefreshGridView pullRefreshGrid;
+
+	GridView gridView;
+	ProgressBar progressBar;
+	ImageButton scrollTopButton;
+	int pageSize = 31;
+
+	String title, categoryId, url, keyword;
+	List goodsList;
+	com.gardafen.adapter.GoodsAdapter adapter;
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.category_show_back:
+			finish();
+			break;
+		case R.id.category_show_top:
+			gridView.setSelection(0);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+		MyApplication_exit.getInstance().addActivity(this);
+		setContentView(R.layout.activity_find_feilei);
+		com.umeng.message.i.a(this).g();
+		backButton = (ImageButton) findViewById(R.id.category_show_back);
+		backButton.setOnClickListener(this);
+		titleView = (TextView) findViewById(R.id.category_show_title);
+		progressBar = (ProgressBar) findViewById(R.id.loading_progress);
+		pullRefreshGrid = (PullToRefreshGridView) findViewById(R.id.pull_refresh_grid);
+		pullRefreshGrid.a(new FindFeileItemClickListener(this));
+		pullRefreshGrid.a(com.handmark.pulltorefresh.library.g.PULL_FROM_END);
+		pullRefreshGrid.h().a("上拉加载更多...");
+		pullRefreshGrid.h().b("正在加载...");
+		pullRefreshGrid.h().c("松开以加载...");
+		scrollTopButton = (ImageButton) findViewById(R.id.category_show_top);
+		scrollTopButton.setOnClickListener(this);
+
+		gridView = (GridView) pullRefreshGrid.j();
+
+		Intent intent = getIntent();
+		categoryId = intent.getStringExtra("id_fenlei");
+		title = intent.getStringExtra("title");
+		titleView.setText(title);
+		url = categoryId + Constants.categoryUrlSuffix;
+		new GoodsListTask(this).execute(new String[]{url});
+		pullRefreshGrid.a(new FindFeileRefreshListener(
+				this));
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		com.umeng.a.f.a(this);
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		com.umeng.a.f.b(this);
+	}
+}

@@ -1,0 +1,200 @@
+package com.gardafen;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import com.gardafen.adapter.ProductListAdapter;
+import com.gardafen.application.MyApplication_exit;
+import com.gardafen.bean.ProductItem;
+import com.gardafen.util.Constants;
+import com.gardafen.util.HttpUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.apache.http.client.ClientProtocolException;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 主页面
+ * 
+ * 
+ */
+public final class HomeFragment2 extends Fragment implements android.support.v4.widget.ai {
+	ListView goodsListView;
+	View bannerView;
+	ProductListAdapter listAdapter;
+	SwipeRefreshLayout swipeRefresh;
+	ImageButton refreshButton;
+	List<ProductItem> items = new ArrayList<ProductItem>();
+	String baseUrl = Constants.baseUrl;
+	int pageIndex;
+	int bannerIntervalMs = 3000;
+	ProgressBar loadingBar;
+	LinearLayout indicatorContainer;
+	ImageView indicatorDot = null;
+	ImageView[] indicatorDots = null;
+	ViewPager bannerPager = null;
+	boolean autoScroll = true;
+	AtomicInteger bannerIndex = new AtomicInteger(0);
+	Boolean refreshing = true;
+	int pendingCount = 0;
+	Boolean bannerStarted = true;
+	Handler errorHandler = new NetworkErrorHandler(this);
+	final Handler bannerHandler = new BannerPageHandler(this);
+
+	/**
+	 * Stores num under "i"; b() reads it back into pageIndex.
+	 */
+	public static HomeFragment2 newInstance(int num) {
+		HomeFragment2 f = new HomeFragment2();
+
+		// Supply num input as an argument.
+		Bundle args = new Bundle();
+		args.putInt("i", num);
+		f.a(args);
+
+		return f;
+	}
+
+	/**
+	 * 重建轮播图、指示点，并在首次调用时启动自动轮播。
+	 */
+	static void initBanner(HomeFragment2 fragment) {
+		fragment.bannerPager.removeAllViews();
+		fragment.indicatorContainer.removeAllViews();
+		if (Constants.banners.size() == 0) {
+			fragment.indicatorDots = new ImageView[1];
+		} else {
+			fragment.indicatorDots = new ImageView[Constants.banners.size()];
+		}
+		for (int i = 0; i < Constants.banners.size(); i++) {
+			fragment.indicatorDot = new ImageView(fragment.d());
+			fragment.indicatorDot.setLayoutParams(new ViewGroup.LayoutParams(15, 15));
+			fragment.indicatorDot.setPadding(5, 5, 5, 5);
+			fragment.indicatorDots[i] = fragment.indicatorDot;
+			fragment.indicatorContainer.addView(fragment.indicatorDot);
+			if (i == 0) {
+				// The first dot uses a different drawable from the rest.
+				fragment.indicatorDot.setBackgroundResource(2130837541);
+			} else {
+				fragment.indicatorDot.setBackgroundResource(2130837540);
+			}
+		}
+		fragment.bannerPager.a(new BannerPagerAdapter(fragment, fragment.f(), Constants.banners));
+		fragment.bannerPager.c();
+		fragment.bannerPager.a(new BannerPageChangeListener(fragment));
+		fragment.bannerPager.setOnTouchListener(new BannerTouchListener(fragment));
+		// bannerStarted lets only the first call start the auto-scroll thread, even though
+		// refreshes call this again.
+		if (fragment.bannerStarted) {
+			new Thread(new BannerAutoScrollTask(fragment)).start();
+			fragment.bannerStarted = false;
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container) {
+		View rootView = inflater.inflate(R.layout.fragment_home, null);
+		
+		goodsListView = (ListView) rootView.findViewById(R.id.products_list);
+		// The banner header is inflated separately from the list layout.
+		bannerView = LayoutInflater.from(d()).inflate(R.layout.fragment_home_header, null);
+		bannerPager = (ViewPager) bannerView
+				.findViewById(R.id.home_banner);
+		indicatorContainer = (LinearLayout) bannerView
+				.findViewById(R.id.indicator_container);
+
+		loadingBar = (ProgressBar) rootView.findViewById(R.id.home_progress_bar);
+		swipeRefresh = (SwipeRefreshLayout) rootView
+				.findViewById(R.id.main_container);
+		swipeRefresh.a(this);
+		swipeRefresh.a();
+		refreshing = true;
+		refreshButton = (ImageButton) rootView
+				.findViewById(R.id.home_refresh_button);
+		refreshButton.setOnClickListener(new RefreshClickListener(this));
+
+		// Runs the network check off the main thread; a failure is posted to errorHandler.
+		new NetworkCheckThread2(this).start();
+		new BannerLoadTask(this).execute(Constants.bannerUrl);
+
+		goodsListView.setOnItemClickListener(new GoodsItemClickListener2(this));
+
+		return rootView;
+	}
+
+	@Override
+	public void a() {
+		loadingBar.setVisibility(View.VISIBLE);
+		new RefreshDelayThread(this).start();
+	}
+
+	/**
+	 * Always returns a list, never null. It is empty or partial on any failure, and an IOException
+	 * is dropped without a trace. Prices are read as int.
+	 */
+	static List<ProductItem> parseItems(String urlStr) {
+		List<ProductItem> list = new ArrayList<ProductItem>();
+		String jsonStr;
+		try {
+			jsonStr = HttpUtil.get(urlStr);
+			System.out.println("111111111111111111");
+			JSONObject o = new JSONObject(jsonStr);
+			JSONArray a = o.getJSONArray("list");
+			for (int i = 0; i < a.length(); i++) {
+				JSONObject obj = a.getJSONObject(i);
+				ProductItem p = new ProductItem();
+				p.setBrand(obj.getString("num_iid"));
+				p.setImageId(obj.getString("pic_url"));
+				p.setTitle(obj.getString("title"));
+				p.setPrice(obj.getInt("now_price"));
+				p.setOldPrice(obj.getInt("origin_price"));
+				p.setDiscount(obj.getDouble("discount"));
+				p.setDescription(obj.getString("show_time"));
+				list.add(p);
+			}
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+	
+	@Override
+	public void b(Bundle savedInstanceState) {
+		super.b(savedInstanceState);
+		// Registers d() with MyApplication_exit on create.
+		MyApplication_exit.getInstance().addActivity(d());
+		pageIndex = c().getInt("i");
+	}
+	
+	@Override  
+    public void q() {  
+      super.q();  
+      com.umeng.a.f.a("MainScreen");  
+    }  
+    @Override  
+    public void r() {  
+      super.r();  
+      com.umeng.a.f.b("MainScreen");  
+    } 
+
+}

@@ -1,0 +1,39 @@
+package com.gardafen;
+
+import android.support.v4.view.bo;
+
+/**
+ * 类信息：首页ViewPager翻页监听
+ */
+final class HomePageListener  implements bo{
+/**
+ * Ties page changes back to the fragment that owns both the tabs and the pager.
+ */
+final HomeFragment fragment;
+	HomePageListener(HomeFragment fragment) {
+	this.fragment=fragment;
+}
+
+	@Override
+	public void b(int arg0) {
+		
+
+	}
+
+	@Override
+	public void a(int arg0, float arg1) {
+		
+
+	}
+
+	/*
+	 * 翻页时同步选中对应的tab
+	 */
+	@Override
+	public void a(int arg0) {
+		fragment.selectCategory(arg0);	
+		// Runs on every page change, after the tab has been synced.
+		fragment.slideHolder.setEnabled(false);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.gardafen;
+
+import android.support.v4.app.l;
+import android.support.v4.app.q;
+import android.view.ViewGroup;
+
+/**
+ * 类信息：首页分类ViewPager的适配器
+ */
+final class HomePagerAdapter  extends q{
+String[] titles ;
+	public HomePagerAdapter(l fm, String[] titles) {
+		super(fm);
+		this.titles=titles;
+	}
+
+	/*
+	 * 按位置创建对应的分类页
+	 */
+	@Override
+	public android.support.v4.app.Fragment a(int arg0) {
+		// The page position is passed on directly, so it matches the tab index.
+		return HomeFragment2.newInstance(arg0);
+	}
+	@Override
+	public Object a(ViewGroup container, int position) {
+		HomeFragment2 fragment = (HomeFragment2) super.a(container, position);
+		return fragment;
+	}
+	
+	@Override
+	 public void a(ViewGroup container, int position, Object object) {
+	  super.a(container, position, object);
+	 }
+
+	/*
+	 * 页数与分类数相同
+	 */
+	@Override
+	public int b() {
+		// Page count follows the titles array; an empty array gives a pager with no pages.
+		return titles.length;
+	}
+	
+
+	 @Override
+	 public int c() {
+	  // Returns -2 from every call, the same value for every page.
+	  return -2;
+	 }
+}

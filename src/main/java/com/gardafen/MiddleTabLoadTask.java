@@ -1,0 +1,87 @@
+package com.gardafen;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.gardafen.adapter.ThumbnailAdapter;
+import com.gardafen.bean.CategoryItem;
+import com.gardafen.util.Constants;
+import com.gardafen.util.HttpUtil;
+import com.gardafen.util.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches the lists for tabs 1 and 2 from one response and caches them in
+ * Constants.middleCategories.
+ */
+final class MiddleTabLoadTask extends AsyncTask<String, Void, Map<String, List<CategoryItem>>> {
+	
+	final CategoryFragment2 categoryFragment;
+	
+	MiddleTabLoadTask(final CategoryFragment2 categoryFragment) {
+		this.categoryFragment = categoryFragment;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	protected Map<String, List<CategoryItem>> doInBackground(String... params) {
+		Map<String, List<CategoryItem>> result = null;
+		if (NetworkUtil.isNetworkAvailable(categoryFragment.d())) {
+			// A request is made only while the cache is empty. Otherwise the cached map is
+			// returned as is.
+			if (Constants.middleCategories.size() == 0) {
+				result = new HashMap<String, List<CategoryItem>>();
+				try {
+					String jsonStr = HttpUtil.get(params[0]);
+					JSONObject o = new JSONObject(jsonStr);
+					for (int i = 1; i < 3; i++) {
+						List<CategoryItem> items = new ArrayList<CategoryItem>();
+						JSONArray a = o.getJSONArray(Constants.tabKeys[i]);
+						for (int j = 0; j < a.length(); j++) {
+							JSONObject obj = a.getJSONObject(j);
+							CategoryItem item = new CategoryItem();
+							item.setName(obj.getString("name"));
+							item.setImageId(obj.getString("cid"));
+							items.add(item);
+						}
+						result.put(Constants.tabKeys[i], items);
+					}
+				} catch (Exception e) {
+					// On any exception the map keeps only the tabs parsed so far, possibly none.
+					e.printStackTrace();
+				}
+			} else {
+				result = Constants.middleCategories;
+			}
+		}
+		return result;
+	}
+
+	@Override
+	protected void onPostExecute(Map<String, List<CategoryItem>> result) {
+		super.onPostExecute(result);
+		// Null means no network and an empty map means nothing parsed; both show the same toast.
+		if (result == null || result.size() == 0) {
+			Toast.makeText(categoryFragment.d(), "请检查网络", Toast.LENGTH_SHORT).show();
+		} else {
+			// The result is cached and shown only while selectedTab is below 3. If it is not, the
+			// cache stays empty and the next visit fetches again.
+			if (categoryFragment.selectedTab < 3) {
+				categoryFragment.progressBar.setVisibility(View.GONE);
+				Constants.middleCategories = result;
+				categoryFragment.adapter = new ThumbnailAdapter(categoryFragment.d(),
+						Constants.middleCategories.get(Constants.tabKeys[categoryFragment.selectedTab]));
+				categoryFragment.gridView.setAdapter(categoryFragment.adapter);
+			}
+		}
+	}
+
+}

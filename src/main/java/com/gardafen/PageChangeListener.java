@@ -1,0 +1,30 @@
+package com.gardafen;
+
+import android.support.v4.view.bs;
+
+/**
+ * Reacts to page changes of the banner pager owned by the given HomeFragment2.
+ */
+final class PageChangeListener extends bs {
+	final HomeFragment2 host;
+	
+	private PageChangeListener(HomeFragment2 homeFragment) {
+		super();
+		host = homeFragment;
+	}
+	PageChangeListener(HomeFragment2 homeFragment, byte byte0) {
+		this(homeFragment);
+	}
+	// Page selected: remember the index and highlight the matching indicator dot
+	@Override
+	public final void a(int index) {
+		host.bannerIndex.set(index);
+		host.pendingCount = index;
+		// Index is marked on every pass and all others cleared, so exactly one dot ends
+		// highlighted; an index past the dot array throws.
+		for (int i = 0; i < host.indicatorDots.length; i++) {
+			host.indicatorDots[index].setBackgroundResource(R.drawable.h_dot_true);
+			if (index != i) host.indicatorDots[i].setBackgroundResource(R.drawable.h_dot_false);
+		}
+	}
+}

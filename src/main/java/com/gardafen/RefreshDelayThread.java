@@ -1,0 +1,28 @@
+package com.gardafen;
+
+import com.gardafen.util.Constants;
+
+/**
+ * 刷新商品列表。
+ *
+ */
+final class RefreshDelayThread extends Thread {
+	
+	final HomeFragment2 homeFragment;
+	
+	RefreshDelayThread(final HomeFragment2 homeFragment) {
+		this.homeFragment = homeFragment;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			sleep(2000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		new BannerLoadTask(homeFragment).execute(Constants.bannerUrl);
+		homeFragment.swipeRefresh.a(false);
+	}
+	
+}

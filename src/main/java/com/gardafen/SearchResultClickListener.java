@@ -1,0 +1,34 @@
+package com.gardafen;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.gardafen.bean.LabelItem;
+import com.gardafen.util.Constants;
+
+final class SearchResultClickListener implements OnItemClickListener {
+	final Searching activity;
+
+	SearchResultClickListener(Searching activity) {
+		this.activity = activity;
+	}
+
+	/*
+	 * @see
+	 * android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget
+	 * .AdapterView, android.view.View, int, long)
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// results must have the same order as the list rows; arg2 indexes it directly.
+		String keyword = ((LabelItem) activity.results.get(arg2)).getName();
+		String keywords = Constants.SEARCH_URL + keyword;
+		Intent intent = new Intent(activity, GoodsDetailActivity.class);
+		// The title is "搜索 " followed by the keyword, so searching 鞋 gives "搜索 鞋".
+		intent.putExtra("title", "搜索 " + keyword);
+		intent.putExtra("url", keywords);
+		activity.startActivity(intent);
+	}
+}
