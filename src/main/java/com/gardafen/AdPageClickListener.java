@@ -18,9 +18,9 @@ final class AdPageClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		String brand = ((OrderDetail)Constants.adList.get(fragment.index)).getBrand();
 		String url = ((OrderDetail)Constants.adList.get(fragment.index)).getStatus();
-		Intent intent = new Intent(fragment.d(),AdDetailActivity.class);
+		Intent intent = new Intent(fragment.getActivity(),AdDetailActivity.class);
 		intent.putExtra("title", brand);
 		intent.putExtra("url", url);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 }

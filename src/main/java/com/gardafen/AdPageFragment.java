@@ -20,19 +20,19 @@ public final class AdPageFragment extends Fragment {
 		AdPageFragment adPageFragment = new AdPageFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("i", position);
-		adPageFragment.a(bundle);
+		adPageFragment.setArguments(bundle);
 		return adPageFragment;
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.layout_ad_pic, container, false);
 		imageView = (ImageView) rootView.findViewById(R.id.ad_pic);
 
-		index = c().getInt("i");
+		index = getArguments().getInt("i");
 		System.out.println("iiiiiiiiiiiiii+   "+index);
 		String mDrawableRes = ((OrderDetail)Constants.adList.get(index)).getCoupon();
-		MyApplication.imageLoader.a(mDrawableRes, imageView,
+		MyApplication.imageLoader.displayImage(mDrawableRes, imageView,
 				MyApplication.displayOptions);
 		imageView.setOnClickListener(new AdPageClickListener(this));
 

@@ -76,7 +76,7 @@ final class BannerLoadTask extends AsyncTask {
 			// list unloaded without a toast.
 			if (Constants.bannerItems.size() != 0) {
 				new GoodsListLoadTask(host).execute(new String[]{(new StringBuilder(String.valueOf(host.baseUrl))).append(host.pageIndex).toString()});
-				host.setBanner();
+				HomeFragment2.initBanner(host);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ final class BannerPageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		homeFragment.bannerPager.a(msg.what);
+		homeFragment.bannerPager.setCurrentItem(msg.what);
 	}
 	
 }

@@ -24,7 +24,7 @@ final class CacheClearTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object[] params) {
 		// Runs off the main thread; the cache is cleared through the image loader's b().
-		MyApplication.imageLoader.b();
+		MyApplication.imageLoader.clearDiskCache();
 		return "aa";
 	}
 
@@ -42,7 +42,7 @@ final class CacheClearTask extends AsyncTask {
 		// Always true, since doInBackground returns only "aa".
 		if ("aa".equals(isClear)) {
 			// If the fragment has been detached before this runs, d() may return null.
-			Toast.makeText(activity.d(), "缓存已清理", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.getActivity(), "缓存已清理", Toast.LENGTH_SHORT).show();
 		}
 
 	}

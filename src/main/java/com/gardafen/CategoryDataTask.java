@@ -25,7 +25,7 @@ final class CategoryDataTask extends AsyncTask {
 		String[] urls = (String[])params;
 		System.out.println("----------iii+"+owner.tabIndex);
 		List goodsList = null;
-		if (!NetworkUtil.isNetworkAvailable(owner.d())) {
+		if (!NetworkUtil.isNetworkAvailable(owner.getActivity())) {
 			return goodsList;
 		} else {
 			goodsList = new ArrayList<ProductItem>();
@@ -132,12 +132,12 @@ final class CategoryDataTask extends AsyncTask {
 		List goods =(List)result;
 		super.onPostExecute(goods);
 		if (goods == null) {
-			Toast.makeText(owner.d(), "请检查网络", Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
 		} else {
 			owner.progressBar.setVisibility(View.GONE);
 			owner.goodsList = goods;
 
-			owner.adapter = new ProductListAdapter(owner.d(), owner.goodsList);
+			owner.adapter = new ProductListAdapter(owner.getActivity(), owner.goodsList);
 			owner.listView.setAdapter(owner.adapter);
 		}
 	}

@@ -38,7 +38,7 @@ View rootView;
 SlideHolder slideHolder ;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_category_layout,container, false);
 		return rootView;
 	}
@@ -50,24 +50,24 @@ SlideHolder slideHolder ;
 	 *            void
 	 */
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		categoryScrollView = (HorizontalScrollView) d().findViewById(
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		categoryScrollView = (HorizontalScrollView) getActivity().findViewById(
 				R.id.category_menu_scroller);
 		categoryPager = (ViewPager) rootView.findViewById(R.id.category_view_pager);
 		categoryContainer = (LinearLayout) rootView
 				.findViewById(R.id.category_menu_container);
-		slideHolder = (SlideHolder) d().findViewById(R.id.slideHolder);
+		slideHolder = (SlideHolder) getActivity().findViewById(R.id.slideHolder);
 		categoryViews = new ArrayList();
 		// Tabs are a quarter of the screen width, so about four are visible at once.
 		categoryWidth = Constants.screenWidth / 4;
 		for (int i = 0; i < categoryNames.length; i++) {
-			TextView view = new TextView(d());
+			TextView view = new TextView(getActivity());
 			LayoutParams params = new LayoutParams(categoryWidth,
 					LayoutParams.WRAP_CONTENT);
 			view.setText(categoryNames[i]);
 			view.setTextSize(14);
-			view.setTextColor(d().getResources().getColor(
+			view.setTextColor(getActivity().getResources().getColor(
 					R.color.nav_txt_color));
 			view.setGravity(Gravity.CENTER);
 			// The id equals the tab index, which the click listener passes back to selectCategory.
@@ -75,7 +75,7 @@ SlideHolder slideHolder ;
 			view.setLayoutParams(params);
 			view.setOnClickListener(new CategoryTabClickListener(this, view.getId()));
 			categoryViews.add(view);
-			View splitterLine = new View(d());
+			View splitterLine = new View(getActivity());
 			LayoutParams lineParam = new LayoutParams(
 					LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
@@ -91,10 +91,10 @@ SlideHolder slideHolder ;
 		// Runs before the adapter is attached, so the pager call inside selectCategory reaches a
 		// pager with no adapter.
 		selectCategory(0);
-		pagerAdapter=new CategoryPagerAdapter(this.g(), categoryNames);
-		categoryPager.a(pagerAdapter);
+		pagerAdapter=new CategoryPagerAdapter(this.getChildFragmentManager(), categoryNames);
+		categoryPager.setAdapter(pagerAdapter);
 		categoryPager.clearAnimation();
-		categoryPager.a(new CategoryPageListener(this));
+		categoryPager.setOnPageChangeListener(new CategoryPageListener(this));
 		ImageButton menuLeft = (ImageButton) rootView.findViewById(R.id.menu_category_left);
 		menuLeft.setOnClickListener(this);
 		ImageButton searchView =(ImageButton)rootView.findViewById(R.id.category_search_btn);
@@ -115,7 +115,7 @@ SlideHolder slideHolder ;
 				((TextView) categoryViews.get(index))
 						.setBackgroundResource(R.drawable.category_selected_bg);
 				((TextView) categoryViews.get(index))
-						.setTextColor(e().getColor(
+						.setTextColor(getResources().getColor(
 								R.color.nav_txt_selected_color));
 				((TextView) categoryViews.get(index)).setTextSize(15);
 				// For index 3 and up the strip scrolls to index times tab width minus 180; with
@@ -129,7 +129,7 @@ SlideHolder slideHolder ;
 				}
 				// Setting the page fires the page listener, which calls this method again with the
 				// same index.
-				categoryPager.a(i);
+				categoryPager.setCurrentItem(i);
 			} else {
 				((TextView) categoryViews.get(i))
 						.setBackgroundDrawable(new BitmapDrawable());
@@ -142,8 +142,8 @@ SlideHolder slideHolder ;
 	 * 类方法：q(页面统计开始)
 	 */
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		com.umeng.a.f.a("MainScreen");
 	}
 
@@ -151,8 +151,8 @@ SlideHolder slideHolder ;
 	 * 类方法：r(页面统计结束)
 	 */
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.f.b("MainScreen");
 	}
 
@@ -164,8 +164,8 @@ SlideHolder slideHolder ;
 			break;
 		case R.id.category_search_btn:
 			Intent intent=new Intent();
-			intent.setClass(d(), Searching.class);
-			d().startActivity(intent);
+			intent.setClass(getActivity(), Searching.class);
+			getActivity().startActivity(intent);
 			break;
 			
 		default:

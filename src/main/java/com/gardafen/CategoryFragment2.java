@@ -1,5 +1,6 @@
 package com.gardafen;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class CategoryFragment2 extends Fragment implements
 	int selectedTab = 0;
 
 	@Override
-	public View a(final LayoutInflater inflater, final ViewGroup container) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_category, container, false);
 		gridView = (GridView) rootView.findViewById(R.id.category_grid);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.category_progress_bar);
@@ -46,7 +47,7 @@ public final class CategoryFragment2 extends Fragment implements
 		columns = (Constants.screenWidth - 55 - 140) / 16;
 		backButton = (ImageButton) rootView.findViewById(R.id.category_back_button);
 		backButton.setOnClickListener(this);
-		slideHolder = (SlideHolder) d().findViewById(R.id.slideHolder);
+		slideHolder = (SlideHolder) getActivity().findViewById(R.id.slideHolder);
 		tabLabel0 = (TextView) rootView.findViewById(R.id.tab_label0);
 		tabLabel1 = (TextView) rootView.findViewById(R.id.tab_label1);
 		tabLabel2 = (TextView) rootView.findViewById(R.id.tab_label2);
@@ -90,14 +91,14 @@ public final class CategoryFragment2 extends Fragment implements
 		tabLabel6.setBackgroundResource(R.drawable.slide_category_1);
 		switch (tabIndex) {
 		case 0:
-			tabLabel0.setTextColor(e().getColor(R.color.orange));
+			tabLabel0.setTextColor(getResources().getColor(R.color.orange));
 			tabLabel0.setBackgroundResource(R.drawable.slide_category_p);
 			tabLabel0.setTextSize(18);
 			selectedTab = 0;
 			new FirstTabLoadTask(this).execute(Constants.categoryUrl);
 			break;
 		case 1:
-			tabLabel1.setTextColor(e().getColor(R.color.orange));
+			tabLabel1.setTextColor(getResources().getColor(R.color.orange));
 			tabLabel1.setBackgroundResource(R.drawable.slide_category_p);
 			tabLabel1.setTextSize(18);
 			selectedTab = 1;
@@ -105,14 +106,14 @@ public final class CategoryFragment2 extends Fragment implements
 			new MiddleTabLoadTask(this).execute(Constants.categoryUrl);
 			break;
 		case 2:
-			tabLabel2.setTextColor(e().getColor(R.color.orange));
+			tabLabel2.setTextColor(getResources().getColor(R.color.orange));
 			tabLabel2.setBackgroundResource(R.drawable.slide_category_p);
 			tabLabel2.setTextSize(18);
 			selectedTab = 2;
 			new MiddleTabLoadTask(this).execute(Constants.categoryUrl);
 			break;
 		case 3:
-			tabLabel3.setTextColor(e().getColor(R.color.orange));
+			tabLabel3.setTextColor(getResources().getColor(R.color.orange));
 			tabLabel3.setBackgroundResource(R.drawable.slide_category_p);
 			tabLabel3.setTextSize(18);
 			selectedTab = 3;
@@ -120,21 +121,21 @@ public final class CategoryFragment2 extends Fragment implements
 			new LastTabLoadTask(this).execute(Constants.categoryUrl);
 			break;
 		case 4:
-			tabLabel4.setTextColor(e().getColor(R.color.orange));
+			tabLabel4.setTextColor(getResources().getColor(R.color.orange));
 			tabLabel4.setBackgroundResource(R.drawable.slide_category_p);
 			tabLabel4.setTextSize(18);
 			selectedTab = 4;
 			new LastTabLoadTask(this).execute(Constants.categoryUrl);
 			break;
 		case 5:
-			tabLabel5.setTextColor(e().getColor(R.color.orange));
+			tabLabel5.setTextColor(getResources().getColor(R.color.orange));
 			tabLabel5.setBackgroundResource(R.drawable.slide_category_p);
 			tabLabel5.setTextSize(18);
 			selectedTab = 5;
 			new LastTabLoadTask(this).execute(Constants.categoryUrl);
 			break;
 		case 6:
-			tabLabel6.setTextColor(e().getColor(R.color.orange));
+			tabLabel6.setTextColor(getResources().getColor(R.color.orange));
 			tabLabel6.setBackgroundResource(R.drawable.slide_category_p);
 			tabLabel6.setTextSize(18);
 			selectedTab = 6;
@@ -179,13 +180,13 @@ public final class CategoryFragment2 extends Fragment implements
 	 * q and r send matching start and end calls under the same "MainScreen" name.
 	 */
 	@Override  
-    public void q() {  
-      super.q();  
+    public void onResume() {  
+      super.onResume();  
       com.umeng.a.f.a("MainScreen");  
     }  
     @Override  
-    public void r() {  
-      super.r();  
+    public void onPause() {  
+      super.onPause();  
       com.umeng.a.f.b("MainScreen");  
     } 
 }

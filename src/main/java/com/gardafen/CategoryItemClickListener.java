@@ -43,10 +43,10 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
 		System.out.println("------------ddd--======="+tabValue);
 		
 		Intent intents = new Intent();
-		intents.setClass(categoryFragment.d(), Find_feilei.class);
+		intents.setClass(categoryFragment.getActivity(), Find_feilei.class);
 		intents.putExtra("id_fenlei", url);
 		intents.putExtra("title", tabName);
-		categoryFragment.d().startActivity(intents);
+		categoryFragment.getActivity().startActivity(intents);
 	}
 	
 }

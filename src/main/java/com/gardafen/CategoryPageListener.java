@@ -1,11 +1,11 @@
 package com.gardafen;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.ViewPager;
 
 /**
  * 类信息：分类ViewPager翻页监听
  */
-final class CategoryPageListener  implements bo{
+final class CategoryPageListener  implements ViewPager.OnPageChangeListener{
 /**
  * Page changes go back to this fragment so the tab strip follows swipes.
  */
@@ -15,13 +15,13 @@ final CategoryFragment fragment;
 }
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 
 	}
@@ -30,7 +30,7 @@ final CategoryFragment fragment;
 	 * 翻页时同步选中对应的tab
 	 */
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		fragment.selectCategory(arg0);	
 		// Runs on every page change, after the tab has been synced.
 		fragment.slideHolder.setEnabled(false);

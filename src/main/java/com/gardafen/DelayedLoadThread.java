@@ -16,7 +16,7 @@ final class DelayedLoadThread extends Thread {
 		}
 		new CategoryDataTask(owner).execute(new String[]{owner.url
 				+ owner.tabIndex});
-		owner.refreshLayout.a(false);
+		owner.swipeRefresh.setRefreshing(false);
 
 	}
 }

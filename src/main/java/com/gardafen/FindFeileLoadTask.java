@@ -76,7 +76,7 @@ final class FindFeileLoadTask extends AsyncTask {
 		activity.progressBar.setVisibility(View.GONE);
 		activity.adapter.notifyDataSetChanged();
 		// Ends the pull-to-refresh state so the next pull can fire.
-		activity.pullRefreshGrid.p();
+		activity.pullRefreshGrid.onRefreshComplete();
 	}
 
 }

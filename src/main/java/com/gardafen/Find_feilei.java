@@ -56,15 +56,15 @@ public class Find_feilei extends Activity implements
 		titleView = (TextView) findViewById(R.id.category_show_title);
 		progressBar = (ProgressBar) findViewById(R.id.loading_progress);
 		pullRefreshGrid = (PullToRefreshGridView) findViewById(R.id.pull_refresh_grid);
-		pullRefreshGrid.a(new FindFeileItemClickListener(this));
-		pullRefreshGrid.a(com.handmark.pulltorefresh.library.g.PULL_FROM_END);
-		pullRefreshGrid.h().a("上拉加载更多...");
-		pullRefreshGrid.h().b("正在加载...");
-		pullRefreshGrid.h().c("松开以加载...");
+		pullRefreshGrid.setOnItemClickListener(new FindFeileItemClickListener(this));
+		pullRefreshGrid.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		pullRefreshGrid.getLoadingLayoutProxy().setPullLabel("上拉加载更多...");
+		pullRefreshGrid.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
+		pullRefreshGrid.getLoadingLayoutProxy().setReleaseLabel("松开以加载...");
 		scrollTopButton = (ImageButton) findViewById(R.id.category_show_top);
 		scrollTopButton.setOnClickListener(this);
 
-		gridView = (GridView) pullRefreshGrid.j();
+		gridView = (GridView) pullRefreshGrid.getRefreshableView();
 
 		Intent intent = getIntent();
 		categoryId = intent.getStringExtra("id_fenlei");
@@ -72,7 +72,7 @@ public class Find_feilei extends Activity implements
 		titleView.setText(title);
 		url = categoryId + Constants.categoryUrlSuffix;
 		new GoodsListTask(this).execute(new String[]{url});
-		pullRefreshGrid.a(new FindFeileRefreshListener(
+		pullRefreshGrid.setOnRefreshListener(new FindFeileRefreshListener(
 				this));
 	}
 	@Override

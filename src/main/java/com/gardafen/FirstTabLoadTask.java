@@ -33,7 +33,7 @@ final class FirstTabLoadTask extends AsyncTask<String, Void, Map<String, List<Ca
 	@Override
 	protected Map<String, List<CategoryItem>> doInBackground(String... params) {
 		Map<String, List<CategoryItem>> result = null;
-		if (NetworkUtil.isNetworkAvailable(categoryFragment.d())) {
+		if (NetworkUtil.isNetworkAvailable(categoryFragment.getActivity())) {
 			// A request is made only while the cache is empty. Otherwise the cached map is
 			// returned as is.
 			if (Constants.firstCategories.size() == 0) {
@@ -71,13 +71,13 @@ final class FirstTabLoadTask extends AsyncTask<String, Void, Map<String, List<Ca
 		// the grid is left unchanged. Because the cache stays empty, the next selection fetches
 		// again.
 		if (result == null) {
-			Toast.makeText(categoryFragment.d(), "请检查网络", Toast.LENGTH_SHORT).show();
+			Toast.makeText(categoryFragment.getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
 		} else {
 			categoryFragment.progressBar.setVisibility(View.GONE);
 			Constants.firstCategories = result;
 			if (result.size() != 0) {
 				if (categoryFragment.selectedTab == 0) {
-					categoryFragment.adapter = new ThumbnailAdapter(categoryFragment.d(),
+					categoryFragment.adapter = new ThumbnailAdapter(categoryFragment.getActivity(),
 							Constants.firstCategories.get(Constants.tabKeys[categoryFragment.selectedTab]));
 					categoryFragment.gridView.setAdapter(categoryFragment.adapter);
 				}

@@ -32,9 +32,9 @@ public final class GoodsItemClickListener implements AdapterView.OnItemClickList
 			title = ((ProductItem) owner.goodsList.get(position)).getTitle();
 
 		}
-		Intent intent = new Intent(owner.d(), GoodsDetailActivity.class);
+		Intent intent = new Intent(owner.getActivity(), GoodsDetailActivity.class);
 		intent.putExtra("title", title);
 		intent.putExtra("url", url);
-		owner.a(intent);
+		owner.startActivity(intent);
 	}
 }

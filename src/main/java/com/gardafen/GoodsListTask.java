@@ -66,7 +66,7 @@ final class GoodsListTask extends AsyncTask<String, Void, List<GoodsItem>> {
 		} else {
 			activity.progressBar.setVisibility(View.GONE);
 			activity.adapter = new GoodsAdapter(this.activity, activity.goodsList);
-			activity.pullRefreshGrid.a(activity.adapter);
+			activity.pullRefreshGrid.setAdapter(activity.adapter);
 		}
 	}
 

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.gardafen.slideholder.SlideHolder;
 import com.gardafen.util.Constants;
 
+import java.util.ArrayList;
+
 /**
  * 类信息：带分类tab和ViewPager的fragment
  */
@@ -36,7 +38,7 @@ View rootView;
 SlideHolder slideHolder ;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_main_layout,container, false);
 		return rootView;
 	}
@@ -48,25 +50,25 @@ SlideHolder slideHolder ;
 	 *            void
 	 */
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		categoryScrollView = (HorizontalScrollView) d().findViewById(
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		categoryScrollView = (HorizontalScrollView) getActivity().findViewById(
 				R.id.home_category_tag_scroller);
 		categoryPager = (ViewPager) rootView.findViewById(R.id.home_category_pager);
 		categoryContainer = (LinearLayout) rootView
 				.findViewById(R.id.home_category_tag_container);
-		slideHolder = (SlideHolder) d().findViewById(R.id.slideHolder);
+		slideHolder = (SlideHolder) getActivity().findViewById(R.id.slideHolder);
 		categoryViews = new ArrayList();
 		// Each tab is a quarter of the screen width, so about four tabs are visible at once and
 		// the other seven need scrolling.
 		categoryWidth = Constants.screenWidth / 4;
 		for (int i = 0; i < categoryNames.length; i++) {
-			TextView view = new TextView(d());
+			TextView view = new TextView(getActivity());
 			LayoutParams params = new LayoutParams(categoryWidth,
 					LayoutParams.WRAP_CONTENT);
 			view.setText(categoryNames[i]);
 			view.setTextSize(14);
-			view.setTextColor(d().getResources().getColor(
+			view.setTextColor(getActivity().getResources().getColor(
 					R.color.nav_txt_color));
 			view.setGravity(Gravity.CENTER);
 			// The view id equals the tab index, which is what the click listener passes back to
@@ -75,7 +77,7 @@ SlideHolder slideHolder ;
 			view.setLayoutParams(params);
 			view.setOnClickListener(new HomeTabClickListener(this, view.getId()));
 			categoryViews.add(view);
-			View splitterLine = new View(d());
+			View splitterLine = new View(getActivity());
 			LayoutParams lineParam = new LayoutParams(
 					LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
@@ -94,10 +96,10 @@ SlideHolder slideHolder ;
 		selectCategory(0);
 		// The pager gets one page per entry of categoryNames, so the tab list and the page count
 		// stay equal.
-		pagerAdapter=new HomePagerAdapter(this.g(), categoryNames);
-		categoryPager.a(pagerAdapter);
+		pagerAdapter=new HomePagerAdapter(this.getChildFragmentManager(), categoryNames);
+		categoryPager.setAdapter(pagerAdapter);
 		categoryPager.clearAnimation();
-		categoryPager.a(new HomePageListener(this));
+		categoryPager.setOnPageChangeListener(new HomePageListener(this));
 		ImageButton menuLeft = (ImageButton) rootView.findViewById(R.id.menu_left);
 		menuLeft.setOnClickListener(this);
 		ImageButton searchView =(ImageButton)rootView.findViewById(R.id.goods_search);
@@ -119,7 +121,7 @@ SlideHolder slideHolder ;
 				((TextView) categoryViews.get(index))
 						.setBackgroundResource(R.drawable.category_selected_bg);
 				((TextView) categoryViews.get(index))
-						.setTextColor(e().getColor(
+						.setTextColor(getResources().getColor(
 								R.color.nav_txt_selected_color));
 				((TextView) categoryViews.get(index)).setTextSize(15);
 				// For index 3 and up the strip scrolls to index times tab width minus 180; with
@@ -134,7 +136,7 @@ SlideHolder slideHolder ;
 				}
 				// Selecting a page fires the page listener, which calls back into this method with
 				// the same index.
-				categoryPager.a(i);
+				categoryPager.setCurrentItem(i);
 			} else {
 				((TextView) categoryViews.get(i))
 						.setBackgroundDrawable(new BitmapDrawable());
@@ -147,8 +149,8 @@ SlideHolder slideHolder ;
 	 * 类方法：q(页面统计开始)
 	 */
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		com.umeng.a.f.a("MainScreen");
 	}
 
@@ -156,8 +158,8 @@ SlideHolder slideHolder ;
 	 * 类方法：r(页面统计结束)
 	 */
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.f.b("MainScreen");
 	}
 
@@ -173,8 +175,8 @@ SlideHolder slideHolder ;
 			break;
 		case R.id.goods_search:
 			Intent intent=new Intent();
-			intent.setClass(d(), Searching.class);
-			d().startActivity(intent);
+			intent.setClass(getActivity(), Searching.class);
+			getActivity().startActivity(intent);
 			break;
 			
 		default:

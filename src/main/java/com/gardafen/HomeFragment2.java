@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * 
  * 
  */
-public final class HomeFragment2 extends Fragment implements android.support.v4.widget.ai {
+public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 	ListView goodsListView;
 	View bannerView;
 	ProductListAdapter listAdapter;
@@ -67,7 +67,7 @@ public final class HomeFragment2 extends Fragment implements android.support.v4.
 		// Supply num input as an argument.
 		Bundle args = new Bundle();
 		args.putInt("i", num);
-		f.a(args);
+		f.setArguments(args);
 
 		return f;
 	}
@@ -84,7 +84,7 @@ public final class HomeFragment2 extends Fragment implements android.support.v4.
 			fragment.indicatorDots = new ImageView[Constants.banners.size()];
 		}
 		for (int i = 0; i < Constants.banners.size(); i++) {
-			fragment.indicatorDot = new ImageView(fragment.d());
+			fragment.indicatorDot = new ImageView(fragment.getActivity());
 			fragment.indicatorDot.setLayoutParams(new ViewGroup.LayoutParams(15, 15));
 			fragment.indicatorDot.setPadding(5, 5, 5, 5);
 			fragment.indicatorDots[i] = fragment.indicatorDot;
@@ -96,9 +96,9 @@ public final class HomeFragment2 extends Fragment implements android.support.v4.
 				fragment.indicatorDot.setBackgroundResource(2130837540);
 			}
 		}
-		fragment.bannerPager.a(new BannerPagerAdapter(fragment, fragment.f(), Constants.banners));
-		fragment.bannerPager.c();
-		fragment.bannerPager.a(new BannerPageChangeListener(fragment));
+		fragment.bannerPager.setAdapter(new TabPagerAdapter(fragment, fragment.getFragmentManager(), Constants.banners));
+		fragment.bannerPager.getCurrentItem();
+		fragment.bannerPager.setOnPageChangeListener(new PageChangeListener(fragment));
 		fragment.bannerPager.setOnTouchListener(new BannerTouchListener(fragment));
 		// bannerStarted lets only the first call start the auto-scroll thread, even though
 		// refreshes call this again.
@@ -109,12 +109,12 @@ public final class HomeFragment2 extends Fragment implements android.support.v4.
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_home, null);
 		
 		goodsListView = (ListView) rootView.findViewById(R.id.products_list);
 		// The banner header is inflated separately from the list layout.
-		bannerView = LayoutInflater.from(d()).inflate(R.layout.fragment_home_header, null);
+		bannerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_header, null);
 		bannerPager = (ViewPager) bannerView
 				.findViewById(R.id.home_banner);
 		indicatorContainer = (LinearLayout) bannerView
@@ -123,8 +123,9 @@ public final class HomeFragment2 extends Fragment implements android.support.v4.
 		loadingBar = (ProgressBar) rootView.findViewById(R.id.home_progress_bar);
 		swipeRefresh = (SwipeRefreshLayout) rootView
 				.findViewById(R.id.main_container);
-		swipeRefresh.a(this);
-		swipeRefresh.a();
+		swipeRefresh.setOnRefreshListener(this);
+		swipeRefresh.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
+				android.R.color.holo_orange_light, android.R.color.holo_red_light);
 		refreshing = true;
 		refreshButton = (ImageButton) rootView
 				.findViewById(R.id.home_refresh_button);
@@ -132,7 +133,7 @@ public final class HomeFragment2 extends Fragment implements android.support.v4.
 
 		// Runs the network check off the main thread; a failure is posted to errorHandler.
 		new NetworkCheckThread2(this).start();
-		new BannerLoadTask(this).execute(Constants.bannerUrl);
+		new BannerLoadTask(this).execute(new String[]{Constants.bannerUrl});
 
 		goodsListView.setOnItemClickListener(new GoodsItemClickListener2(this));
 
@@ -140,7 +141,7 @@ public final class HomeFragment2 extends Fragment implements android.support.v4.
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		loadingBar.setVisibility(View.VISIBLE);
 		new RefreshDelayThread(this).start();
 	}
@@ -179,21 +180,21 @@ public final class HomeFragment2 extends Fragment implements android.support.v4.
 	}
 	
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Registers d() with MyApplication_exit on create.
-		MyApplication_exit.getInstance().addActivity(d());
-		pageIndex = c().getInt("i");
+		MyApplication_exit.getInstance().addActivity(getActivity());
+		pageIndex = getArguments().getInt("i");
 	}
 	
 	@Override  
-    public void q() {  
-      super.q();  
+    public void onResume() {  
+      super.onResume();  
       com.umeng.a.f.a("MainScreen");  
     }  
     @Override  
-    public void r() {  
-      super.r();  
+    public void onPause() {  
+      super.onPause();  
       com.umeng.a.f.b("MainScreen");  
     } 
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * newInstance.
  */
 public final class HomeFragment3 extends Fragment
-	implements android.support.v4.widget.ai {
+	implements SwipeRefreshLayout.OnRefreshListener {
 	List goodsList;
 	ListView listView;
 	String url;
@@ -92,8 +92,8 @@ public final class HomeFragment3 extends Fragment
 	
 	// Builds the list view, wires its listeners and starts loading the tab's goods
 	@Override
-	public final View a(LayoutInflater layoutInflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater layoutInflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// The list URL is url plus tabIndex, so tab 2 requests the default URL followed by "2".
 		View view = layoutInflater.inflate(R.layout.home_list_item, null);
 		
@@ -102,8 +102,9 @@ public final class HomeFragment3 extends Fragment
 		
 		swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.home_fragment_swiperefreshlayout);
 		// Registers this fragment as the refresh listener, which calls a() below.
-		swipeRefresh.a(this);
-		swipeRefresh.a();
+		swipeRefresh.setOnRefreshListener(this);
+		swipeRefresh.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
+				android.R.color.holo_orange_light, android.R.color.holo_red_light);
 		
 		backButton = (ImageButton) view.findViewById(R.id.backToTop);
 		backButton.setOnClickListener(new RefreshClickListener2(this));
@@ -117,7 +118,7 @@ public final class HomeFragment3 extends Fragment
 
 	// Swipe-to-refresh callback
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		progressBar.setVisibility(View.VISIBLE);
 		new DelayedLoadThread(this).start();
 	}

@@ -1,11 +1,11 @@
 package com.gardafen;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.ViewPager;
 
 /**
  * 类信息：首页ViewPager翻页监听
  */
-final class HomePageListener  implements bo{
+final class HomePageListener  implements ViewPager.OnPageChangeListener{
 /**
  * Ties page changes back to the fragment that owns both the tabs and the pager.
  */
@@ -15,13 +15,13 @@ final HomeFragment fragment;
 }
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 
 	}
@@ -30,7 +30,7 @@ final HomeFragment fragment;
 	 * 翻页时同步选中对应的tab
 	 */
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		fragment.selectCategory(arg0);	
 		// Runs on every page change, after the tab has been synced.
 		fragment.slideHolder.setEnabled(false);

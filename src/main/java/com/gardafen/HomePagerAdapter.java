@@ -1,15 +1,15 @@
 package com.gardafen;
 
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
  * 类信息：首页分类ViewPager的适配器
  */
-final class HomePagerAdapter  extends q{
+final class HomePagerAdapter  extends FragmentPagerAdapter{
 String[] titles ;
-	public HomePagerAdapter(l fm, String[] titles) {
+	public HomePagerAdapter(FragmentManager fm, String[] titles) {
 		super(fm);
 		this.titles=titles;
 	}
@@ -18,33 +18,33 @@ String[] titles ;
 	 * 按位置创建对应的分类页
 	 */
 	@Override
-	public android.support.v4.app.Fragment a(int arg0) {
+	public android.support.v4.app.Fragment getItem(int arg0) {
 		// The page position is passed on directly, so it matches the tab index.
 		return HomeFragment2.newInstance(arg0);
 	}
 	@Override
-	public Object a(ViewGroup container, int position) {
-		HomeFragment2 fragment = (HomeFragment2) super.a(container, position);
+	public Object instantiateItem(ViewGroup container, int position) {
+		HomeFragment2 fragment = (HomeFragment2) super.instantiateItem(container, position);
 		return fragment;
 	}
 	
 	@Override
-	 public void a(ViewGroup container, int position, Object object) {
-	  super.a(container, position, object);
+	 public void destroyItem(ViewGroup container, int position, Object object) {
+	  super.destroyItem(container, position, object);
 	 }
 
 	/*
 	 * 页数与分类数相同
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		// Page count follows the titles array; an empty array gives a pager with no pages.
 		return titles.length;
 	}
 	
 
 	 @Override
-	 public int c() {
+	 public int getItemPosition(Object object) {
 	  // Returns -2 from every call, the same value for every page.
 	  return -2;
 	 }

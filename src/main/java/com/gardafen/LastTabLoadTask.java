@@ -34,7 +34,7 @@ final class LastTabLoadTask extends AsyncTask<String, Void, Map<String, List<Cat
 	@Override
 	protected Map<String, List<CategoryItem>> doInBackground(String... params) {
 		Map<String, List<CategoryItem>> result = null;
-		if (NetworkUtil.isNetworkAvailable(categoryFragment.d())) {
+		if (NetworkUtil.isNetworkAvailable(categoryFragment.getActivity())) {
 			// A request is made only while the cache is empty. Otherwise the cached map is
 			// returned as is.
 			if (Constants.lastCategories.size() == 0) {
@@ -69,14 +69,14 @@ final class LastTabLoadTask extends AsyncTask<String, Void, Map<String, List<Cat
 	protected void onPostExecute(Map<String, List<CategoryItem>> result) {
 		super.onPostExecute(result);
 		if (result == null || result.size() == 0) {
-			Toast.makeText(categoryFragment.d(), "请检查网络", Toast.LENGTH_SHORT).show();
+			Toast.makeText(categoryFragment.getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
 		} else {
 			categoryFragment.progressBar.setVisibility(View.GONE);
 			// The cache is written and the progress bar hidden even when the user has moved to
 			// another tab. Only the grid update waits for selectedTab to be 3 or more.
 			Constants.lastCategories = result;
 			if (categoryFragment.selectedTab >= 3) {
-				categoryFragment.adapter = new ThumbnailAdapter(categoryFragment.d(),
+				categoryFragment.adapter = new ThumbnailAdapter(categoryFragment.getActivity(),
 						Constants.lastCategories.get(Constants.tabKeys[categoryFragment.selectedTab]));
 				categoryFragment.gridView.setAdapter(categoryFragment.adapter);
 			}

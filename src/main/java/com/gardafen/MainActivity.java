@@ -37,12 +37,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	/**
 	 * Fragment管理器
 	 */
-	private android.support.v4.app.l fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 
 	/**
 	 * 事务，用于添加、移除或替换Fragment .
 	 */
-	private android.support.v4.app.u transaction;
+	private android.support.v4.app.FragmentTransaction transaction;
 
 	/**
 	 * 首页界面对应的Fragment
@@ -71,35 +71,35 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		tabCartIcon.setImageResource(R.drawable.tab_2_default);
 		tabThirdIcon.setImageResource(R.drawable.tab_3_default);
 		tabMineIcon.setImageResource(R.drawable.tab_mine_default);
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 
 		if (homeFragment != null)
-			transaction.b(homeFragment);
+			transaction.hide(homeFragment);
 		if (categoryFragment != null)
-			transaction.b(categoryFragment);
+			transaction.hide(categoryFragment);
 		if (cartFragment != null)
-			transaction.b(cartFragment);
+			transaction.hide(cartFragment);
 		if (mineFragment != null)
-			transaction.b(mineFragment);
+			transaction.hide(mineFragment);
 
 		switch (index) {
 		case 0:
 			tabHomeIcon.setImageResource(R.drawable.tab_home_pressed);
 			homeFragment = new HomeFragment();
-			transaction.a(homeFragment).a();
+			transaction.add(R.id.main_content, homeFragment).commit();
 			break;
 
 		case 1:
 			/* 分类 */
 			tabCategoryIcon.setImageResource(R.drawable.tab_category_pressed);
 			categoryFragment = new CategoryFragment();
-			transaction.a(categoryFragment).a();
+			transaction.add(R.id.main_content, categoryFragment).commit();
 			break;
 		case 2:
 			/* 分类 */
 			tabCartIcon.setImageResource(R.drawable.tab_2_pressed);
 			cartFragment = new CategoryFragment2();
-			transaction.a(cartFragment).a();
+			transaction.add(R.id.main_content, cartFragment).commit();
 			break;
 		case 3:
 			tabMineIcon.setImageResource(R.drawable.tab_mine_pressed);
@@ -109,7 +109,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			/* 我的 */
 			tabThirdIcon.setImageResource(R.drawable.tab_3_pressed);
 			mineFragment = new MineFragment();
-			transaction.a(mineFragment).a();
+			transaction.add(R.id.main_content, mineFragment).commit();
 			break;
 
 		default:
@@ -170,7 +170,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 		Constants.screenWidth = screenWidth;
 		Constants.screenHeight = screenHeight;
-		fragmentManager = d();
+		fragmentManager = getSupportFragmentManager();
 		selectTab(0);
 	}
 

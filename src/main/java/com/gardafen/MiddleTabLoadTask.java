@@ -34,7 +34,7 @@ final class MiddleTabLoadTask extends AsyncTask<String, Void, Map<String, List<C
 	@Override
 	protected Map<String, List<CategoryItem>> doInBackground(String... params) {
 		Map<String, List<CategoryItem>> result = null;
-		if (NetworkUtil.isNetworkAvailable(categoryFragment.d())) {
+		if (NetworkUtil.isNetworkAvailable(categoryFragment.getActivity())) {
 			// A request is made only while the cache is empty. Otherwise the cached map is
 			// returned as is.
 			if (Constants.middleCategories.size() == 0) {
@@ -70,14 +70,14 @@ final class MiddleTabLoadTask extends AsyncTask<String, Void, Map<String, List<C
 		super.onPostExecute(result);
 		// Null means no network and an empty map means nothing parsed; both show the same toast.
 		if (result == null || result.size() == 0) {
-			Toast.makeText(categoryFragment.d(), "请检查网络", Toast.LENGTH_SHORT).show();
+			Toast.makeText(categoryFragment.getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
 		} else {
 			// The result is cached and shown only while selectedTab is below 3. If it is not, the
 			// cache stays empty and the next visit fetches again.
 			if (categoryFragment.selectedTab < 3) {
 				categoryFragment.progressBar.setVisibility(View.GONE);
 				Constants.middleCategories = result;
-				categoryFragment.adapter = new ThumbnailAdapter(categoryFragment.d(),
+				categoryFragment.adapter = new ThumbnailAdapter(categoryFragment.getActivity(),
 						Constants.middleCategories.get(Constants.tabKeys[categoryFragment.selectedTab]));
 				categoryFragment.gridView.setAdapter(categoryFragment.adapter);
 			}

@@ -1,6 +1,7 @@
 package com.gardafen;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,12 +27,12 @@ public final class MineFragment extends Fragment implements OnClickListener {
 	 LinearLayout aboutLayout;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_mine_layout, container,
 				false);
 		// The slide holder belongs to the activity, so the fragment must be attached when this
 		// runs.
-		slideHolder = (SlideHolder) d().findViewById(R.id.slideHolder);
+		slideHolder = (SlideHolder) getActivity().findViewById(R.id.slideHolder);
 		menuButton = (ImageButton) rootView.findViewById(R.id.custom_menuleft);
 		menuButton.setOnClickListener(this);
 		assignViews();
@@ -55,14 +56,14 @@ public final class MineFragment extends Fragment implements OnClickListener {
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		com.umeng.a.f.a("MainScreen");
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.f.b("MainScreen");
 	}
 
@@ -74,13 +75,13 @@ public final class MineFragment extends Fragment implements OnClickListener {
 			break;
 		case R.id.login:
 			String url =Constants.LOGIN_URL;
-			Intent intent = new Intent(d(), GoodsDetailActivity.class);
+			Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
 			intent.putExtra("title", "登录");
 			intent.putExtra("url", url);
-			a(intent);
+			startActivity(intent);
 			break;
 		case R.id.cache_clear:
-			Toast.makeText(d(),"正在清除,请稍候", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(),"正在清除,请稍候", Toast.LENGTH_SHORT).show();
 			CacheClearTask cacheClearTask = new CacheClearTask(this);
 			// The "" argument is ignored by the task.
 			cacheClearTask.execute(new String[] { "" });
@@ -88,12 +89,12 @@ public final class MineFragment extends Fragment implements OnClickListener {
 		case R.id.feedback_call:	
 			// Feedback goes through the Umeng feedback agent; its d() call opens the feedback
 			// screen.
-			com.umeng.fb.m agent = new com.umeng.fb.m(d());
+			com.umeng.fb.m agent = new com.umeng.fb.m(getActivity());
 	        agent.d();
 			break;
 		case R.id.about_jiukuai:
-			Intent intent1 = new Intent(d(), OboutWe.class);
-			d().startActivity(intent1);
+			Intent intent1 = new Intent(getActivity(), OboutWe.class);
+			getActivity().startActivity(intent1);
 			break;
 		default:
 			break;

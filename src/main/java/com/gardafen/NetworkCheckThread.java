@@ -13,7 +13,7 @@ final class NetworkCheckThread extends Thread {
 
 	@Override
 	public final void run() {
-		if (!NetworkUtil.isNetworkAvailable(owner.d())){
+		if (!NetworkUtil.isNetworkAvailable(owner.getActivity())){
 			Message msg = owner.handler.obtainMessage();
 			msg.what = 0;
 			owner.handler.sendMessage(msg);

@@ -19,7 +19,7 @@ final class NetworkCheckThread2 extends Thread {
 	@Override
 	public void run() {
 		// The check runs on this thread, and the toast is handed to the handler.
-		if (!NetworkUtil.isNetworkAvailable(homeFragment.d())) {
+		if (!NetworkUtil.isNetworkAvailable(homeFragment.getActivity())) {
 			Message msg = homeFragment.errorHandler.obtainMessage();
 			msg.what = 0;
 			homeFragment.errorHandler.sendMessage(msg);

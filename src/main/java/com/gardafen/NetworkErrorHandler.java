@@ -20,7 +20,7 @@ final class NetworkErrorHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			Toast.makeText(homeFragment.d(), "请检查网络", Toast.LENGTH_SHORT)
+			Toast.makeText(homeFragment.getActivity(), "请检查网络", Toast.LENGTH_SHORT)
 					.show();
 			break;
 		}

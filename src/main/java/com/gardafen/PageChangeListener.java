@@ -1,14 +1,14 @@
 package com.gardafen;
 
-import android.support.v4.view.bs;
+import android.support.v4.view.ViewPager;
 
 /**
  * Reacts to page changes of the banner pager owned by the given HomeFragment2.
  */
-final class PageChangeListener extends bs {
+final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final HomeFragment2 host;
 	
-	private PageChangeListener(HomeFragment2 homeFragment) {
+	PageChangeListener(HomeFragment2 homeFragment) {
 		super();
 		host = homeFragment;
 	}
@@ -17,7 +17,7 @@ final class PageChangeListener extends bs {
 	}
 	// Page selected: remember the index and highlight the matching indicator dot
 	@Override
-	public final void a(int index) {
+	public final void onPageSelected(int index) {
 		host.bannerIndex.set(index);
 		host.pendingCount = index;
 		// Index is marked on every pass and all others cleared, so exactly one dot ends

@@ -21,8 +21,8 @@ final class RefreshDelayThread extends Thread {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		new BannerLoadTask(homeFragment).execute(Constants.bannerUrl);
-		homeFragment.swipeRefresh.a(false);
+		new BannerLoadTask(homeFragment).execute(new String[]{Constants.bannerUrl});
+		homeFragment.swipeRefresh.setRefreshing(false);
 	}
 	
 }

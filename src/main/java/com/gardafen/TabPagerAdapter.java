@@ -1,8 +1,8 @@
 package com.gardafen;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  * Supplies one AdPageFragment per entry of items; only the list's size matters here, not its
  * contents.
  */
-final class TabPagerAdapter extends q {
+final class TabPagerAdapter extends FragmentPagerAdapter {
 	final HomeFragment2 host;
 	List items;
 	
-	public TabPagerAdapter(HomeFragment2 homeFragment, l fm,List items) {
+	public TabPagerAdapter(HomeFragment2 homeFragment, FragmentManager fm,List items) {
 		super(fm);
 		host = homeFragment;
 		this.items = items;
@@ -24,23 +24,23 @@ final class TabPagerAdapter extends q {
 
 	// Creates the page fragment for the given position
 	@Override
-    public final Fragment a(int index) {
+    public final Fragment getItem(int index) {
 		System.out.println((new StringBuilder(String.valueOf(index))).append("+++++++++++++++++++++++++++++argo").toString());
 	    return AdPageFragment.newInstance(index);
     }
 
 
 	@Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
 		// The super call creates or reuses the fragment from a(int), so the cast holds while
 		// a(int) returns AdPageFragment.
-		AdPageFragment adPageFragment = (AdPageFragment) super.a(container,  position);
+		AdPageFragment adPageFragment = (AdPageFragment) super.instantiateItem(container,  position);
 		return adPageFragment;
     }
 
 	// Number of pages
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return this.items.size();
 	}
 }

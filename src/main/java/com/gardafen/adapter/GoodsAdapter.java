@@ -67,7 +67,7 @@ public final class GoodsAdapter extends BaseAdapter {
 		params.height =Constants.screenWidth/2;
 		holder.image.setLayoutParams(params);
 		String imageUrl = ((GoodsItem)items.get(position)).getImageId() +"_300x300.jpg";
-		MyApplication.imageLoader.a(imageUrl, holder.image, MyApplication.displayOptions);
+		MyApplication.imageLoader.displayImage(imageUrl, holder.image, MyApplication.displayOptions);
 		holder.title.setText(((GoodsItem)items.get(position)).getTitle());
 		holder.price.setText("￥"+((GoodsItem)items.get(position)).getOldPrice());
 		holder.oldPrice.setText("￥"+((GoodsItem)items.get(position)).getPrice());

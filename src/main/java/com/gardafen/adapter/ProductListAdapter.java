@@ -77,7 +77,7 @@ public final class ProductListAdapter extends BaseAdapter {
 		}
 		// Example: image id "abc" gives "abc_300x300.jpg".
 		String imageUrl = ((ProductItem)products.get(position)).getImageId()+"_300x300.jpg";
-		MyApplication.imageLoader.a(imageUrl, holder.image, MyApplication.displayOptions);
+		MyApplication.imageLoader.displayImage(imageUrl, holder.image, MyApplication.displayOptions);
 		holder.title.setText(((ProductItem)products.get(position)).getTitle());
 		holder.price.setText("￥"+((ProductItem)products.get(position)).getPrice());
 		holder.oldPrice.setText("￥"+((ProductItem)products.get(position)).getOldPrice());

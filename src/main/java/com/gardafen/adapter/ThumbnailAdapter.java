@@ -67,7 +67,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		params.width =(Constants.screenWidth-100)/3;
 		params.height =(Constants.screenWidth-100)/3;
 		holder.image.setLayoutParams(params);
-		MyApplication.imageLoader.a(imageUrl,holder.image, MyApplication.displayOptions);
+		MyApplication.imageLoader.displayImage(imageUrl,holder.image, MyApplication.displayOptions);
 		holder.title.setText(((CategoryItem)items.get(position)).getName());
 		return convertView;
 	}

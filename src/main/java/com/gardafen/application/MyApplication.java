@@ -1,17 +1,21 @@
 package com.gardafen.application;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.a.a.a.a.a.b;
-import com.a.a.a.a.b.c;
-import com.a.a.b.d.a_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.i;
-import com.a.a.c.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -20,12 +24,12 @@ import java.io.File;
  * the adapters use.
  */
 public class MyApplication extends Application {
-	/** 新建一个 g_2 **/
-	g_2 config;
+	/** 新建一个 ImageLoaderConfiguration **/
+	ImageLoaderConfiguration config;
 	/** 声明一个静态变量ImageLoader **/
-	public static f_2 imageLoader = f_2.a();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
 	/** 声明一个静态变量displayOptions **/
-	public static d_2 displayOptions;
+	public static DisplayImageOptions displayOptions;
 
 	/**
 	 * The adapters read the statics set here, so onCreate must finish before any list is bound.
@@ -36,37 +40,37 @@ public class MyApplication extends Application {
 		super.onCreate();
 
 		/** 获取本地硬盘缓存目录 **/
-		File cacheFile = h.a(getApplicationContext(),
+		File cacheFile = StorageUtils.getOwnCacheDirectory(getApplicationContext(),
 				"JuYouPin/Cache");
 
-		/** 初始化配置g_2 参数 **/
-		config = new i(getApplicationContext())
-				.a()
-				.b()
-				.c()
-				.d()
-				.a(new com.a.a.a.b.a.c())
-				.e().f().a(new c())
-				.a(com.a.a.b.a.h.LIFO).g()
-				.a(new b(cacheFile))// 定义缓存路径
-				.a(d_2.t()).a(new a_2(this, (byte) 0)).h()
-				.i();
+		/** 初始化配置ImageLoaderConfiguration 参数 **/
+		config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.memoryCacheExtraOptions(480, 800)
+				.threadPoolSize(3)
+				.threadPriority(Thread.NORM_PRIORITY - 2)
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new WeakMemoryCache())
+				.memoryCacheSize(2 * 1024 * 1024).diskCacheSize(50 * 1024 * 1024).diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheFileCount(100)
+				.diskCache(new UnlimitedDiskCache(cacheFile))// 定义缓存路径
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple()).imageDownloader(new BaseImageDownloader(this)).writeDebugLogs()
+				.build();
 
-		/** 用配置初始化 f_2 **/
-		f_2.a().a(config);
+		/** 用配置初始化 ImageLoader **/
+		ImageLoader.getInstance().init(config);
 		
 		/**创建一个displayOptions**/
-		displayOptions = new e_2()
-				.a()
-				.b()
-				.c()
-				.e()
-				.f()
-				.g()
-				.d()
-				.a(new com.a.a.b.c.c())
-				.a(new com.a.a.b.c.b())
-				.a(new Handler())
-				.h();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.delayBeforeLoading(0)
+				.resetViewBeforeLoading(false)
+				.displayer(new FadeInBitmapDisplayer(300))
+				.displayer(new SimpleBitmapDisplayer())
+				.handler(new Handler())
+				.build();
 	}
 }
