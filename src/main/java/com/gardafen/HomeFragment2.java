@@ -50,7 +50,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 	ImageView indicatorDot = null;
 	ImageView[] indicatorDots = null;
 	ViewPager bannerPager = null;
-	boolean autoScroll = true;
+	volatile boolean autoScroll = true;
 	AtomicInteger bannerIndex = new AtomicInteger(0);
 	Boolean refreshing = true;
 	int pendingCount = 0;

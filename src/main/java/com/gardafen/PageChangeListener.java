@@ -15,10 +15,10 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	PageChangeListener(HomeFragment2 homeFragment, byte byte0) {
 		this(homeFragment);
 	}
-	// Page selected: remember the index and highlight the matching indicator dot
+	// Page selected: remember the next index to show and highlight the matching indicator dot
 	@Override
 	public final void onPageSelected(int index) {
-		host.bannerIndex.set(index);
+		host.bannerIndex.set(index + 1);
 		host.pendingCount = index;
 		// Index is marked on every pass and all others cleared, so exactly one dot ends
 		// highlighted; an index past the dot array throws.

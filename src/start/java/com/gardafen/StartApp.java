@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import backend.BackendServer;
 
 /**
  * The app's start in Robolectric, its host here: the launcher, the splash, then the home tab,
@@ -44,7 +43,7 @@ public class StartApp {
 			System.out.println("screen: " + png.getAbsolutePath());
 			print(root);
 		} finally {
-			BackendServer.stop();
+			AppRun.stopBackend();
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.gardafen;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,16 +14,27 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
 /** Runs the app as Android would, against the back-end replacement in stubs/. */
-final class AppRun {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRun {
 
-	static void startBackend() throws Exception {
+	@BeforeClass
+	public static void startBackend() throws Exception {
 		BackendServer.start(URI.create(Constants.SERVER).getPort());
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		BackendServer.stop();
 	}
 
 	/** The launcher activity from the manifest, its splash run out, then the screen it opens. */
@@ -44,13 +55,23 @@ final class AppRun {
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}
 
+	/** The page fragment that a FragmentPagerAdapter in parent shows at position i. */
+	static Object page(android.support.v4.app.Fragment parent, int pagerId, int i) {
+		return parent.getChildFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + i);
+	}
+
 	/** Lets the main thread run what the app's background threads post, until condition holds. */
 	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 400; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) return;
+		assertTrue("timed out", poll(condition, 400));
+	}
+
+	/** Whether condition comes to hold within tries rounds of 25 ms. */
+	static boolean poll(BooleanSupplier condition, int tries) throws InterruptedException {
+		for (int i = 0; i < tries; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.getAsBoolean()) return true;
 			Thread.sleep(25);
 		}
-		fail("timed out");
+		return false;
 	}
 }

@@ -6,33 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	@BeforeClass
-	public static void backend() throws Exception {
-		AppRun.startBackend();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		BackendServer.stop();
-	}
+public class StartTest extends AppRun {
 
 	/** J1: the launcher's splash opens MainActivity on the home tab after 3 s, then ends. */
 	@Test
 	public void splashOpensTheHomeTab() throws Exception {
-		MainActivity main = AppRun.launch();
+		MainActivity main = launch();
 		ListView list = (ListView) main.findViewById(R.id.products_list);
-		AppRun.waitUntil(() -> list.getAdapter() != null);
+		waitUntil(() -> list.getAdapter() != null);
 		assertTrue(list.getAdapter().getCount() > 0);
 		assertEquals(R.drawable.tab_home_pressed,
 				shadowOf(((android.widget.ImageView) main.findViewById(R.id.tab_home)).getDrawable()).getCreatedFromResId());
