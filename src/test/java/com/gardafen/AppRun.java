@@ -60,6 +60,17 @@ public abstract class AppRun {
 		return parent.getChildFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + i);
 	}
 
+	/** A finger drawn over view from fromY to toY, as a pull does. */
+	static void drag(android.view.View view, int fromY, int toY) {
+		long now = android.os.SystemClock.uptimeMillis();
+		int step = fromY < toY ? 30 : -30;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 50, fromY, 0));
+		for (int y = fromY + step; step > 0 ? y < toY : y > toY; y += step) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
+	}
+
 	/** Lets the main thread run what the app's background threads post, until condition holds. */
 	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
 		assertTrue("timed out", poll(condition, 400));

@@ -108,9 +108,7 @@ public class HomeTest extends AppRun {
 		HomeFragment2 home = home(main, 0);
 		waitUntil(() -> home.listAdapter != null);
 		Object before = home.listAdapter;
-		touch(home.swipeRefresh, MotionEvent.ACTION_DOWN, 10);
-		for (int y = 30; y <= 600; y += 30) touch(home.swipeRefresh, MotionEvent.ACTION_MOVE, y);
-		touch(home.swipeRefresh, MotionEvent.ACTION_UP, 600);
+		drag(home.swipeRefresh, 10, 610);
 		assertTrue(home.swipeRefresh.isRefreshing());
 		waitUntil(() -> !home.swipeRefresh.isRefreshing() && home.listAdapter != before);
 
