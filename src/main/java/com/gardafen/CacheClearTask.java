@@ -7,7 +7,7 @@ import com.gardafen.application.MyApplication;
 
 final class CacheClearTask extends AsyncTask {
 	/**
-	 * Despite its name, this holds the fragment; d() on it returns the hosting activity.
+	 * Despite its name, this holds the fragment; getActivity() on it returns the hosting activity.
 	 */
 	final MineFragment activity;
 
@@ -23,7 +23,7 @@ final class CacheClearTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object[] params) {
-		// Runs off the main thread; the cache is cleared through the image loader's b().
+		// Runs off the main thread; the cache is cleared through the image loader's clearDiskCache().
 		MyApplication.imageLoader.clearDiskCache();
 		return "aa";
 	}
@@ -41,7 +41,7 @@ final class CacheClearTask extends AsyncTask {
 		super.onPostExecute(isClear);
 		// Always true, since doInBackground returns only "aa".
 		if ("aa".equals(isClear)) {
-			// If the fragment has been detached before this runs, d() may return null.
+			// If the fragment has been detached before this runs, getActivity() may return null.
 			Toast.makeText(activity.getActivity(), "缓存已清理", Toast.LENGTH_SHORT).show();
 		}
 

@@ -177,7 +177,7 @@ public final class CategoryFragment2 extends Fragment implements
 	}
 	
 	/**
-	 * q and r send matching start and end calls under the same "MainScreen" name.
+	 * onResume and onPause send matching start and end calls under the same "MainScreen" name.
 	 */
 	@Override  
     public void onResume() {  

@@ -44,7 +44,7 @@ SlideHolder slideHolder ;
 	}
 
 	/**
-	 * 类方法：c(初始化分类tab和ViewPager)
+	 * 类方法：onActivityCreated(初始化分类tab和ViewPager)
 	 * 
 	 * @param savedInstanceState
 	 *            void
@@ -146,7 +146,7 @@ SlideHolder slideHolder ;
 	}
 	
 	/**
-	 * 类方法：q(页面统计开始)
+	 * 类方法：onResume(页面统计开始)
 	 */
 	@Override
 	public void onResume() {
@@ -155,7 +155,7 @@ SlideHolder slideHolder ;
 	}
 
 	/**
-	 * 类方法：r(页面统计结束)
+	 * 类方法：onPause(页面统计结束)
 	 */
 	@Override
 	public void onPause() {

@@ -59,7 +59,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 	final Handler bannerHandler = new BannerPageHandler(this);
 
 	/**
-	 * Stores num under "i"; b() reads it back into pageIndex.
+	 * Stores num under "i"; onCreate reads it back into pageIndex.
 	 */
 	public static HomeFragment2 newInstance(int num) {
 		HomeFragment2 f = new HomeFragment2();
@@ -182,7 +182,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Registers d() with MyApplication_exit on create.
+		// Registers getActivity() with MyApplication_exit on create.
 		MyApplication_exit.getInstance().addActivity(getActivity());
 		pageIndex = getArguments().getInt("i");
 	}

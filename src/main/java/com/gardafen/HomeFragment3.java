@@ -101,7 +101,7 @@ public final class HomeFragment3 extends Fragment
 		progressBar = (ProgressBar) view.findViewById(R.id.main_page_loading);
 		
 		swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.home_fragment_swiperefreshlayout);
-		// Registers this fragment as the refresh listener, which calls a() below.
+		// Registers this fragment as the refresh listener, which calls onRefresh() below.
 		swipeRefresh.setOnRefreshListener(this);
 		swipeRefresh.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
 				android.R.color.holo_orange_light, android.R.color.holo_red_light);

@@ -32,8 +32,8 @@ final class TabPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
     public final Object instantiateItem(ViewGroup container, int position) {
-		// The super call creates or reuses the fragment from a(int), so the cast holds while
-		// a(int) returns AdPageFragment.
+		// The super call creates or reuses the fragment from getItem(int), so the cast holds while
+		// getItem(int) returns AdPageFragment.
 		AdPageFragment adPageFragment = (AdPageFragment) super.instantiateItem(container,  position);
 		return adPageFragment;
     }
