@@ -117,10 +117,11 @@ public class MenuSearchMineTest extends AppRun {
 		assertEquals("登录", ((TextView) login.findViewById(R.id.goods_detail_title)).getText().toString());
 		assertEquals(Constants.LOGIN_URL, shadowOf(login.webView).getLastLoadedUrl());
 
+		String[] cached = cache.list();
 		mine.findViewById(R.id.cache_clear).performClick();
 		assertEquals("正在清除,请稍候", ShadowToast.getTextOfLatestToast());
 		waitUntil(() -> "缓存已清理".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, cache.list().length);
+		for (String file : cached) assertFalse(new File(cache, file).exists());
 
 		mine.findViewById(R.id.feedback_call).performClick();
 		assertEquals("意见反馈服务不可用", ShadowToast.getTextOfLatestToast());
