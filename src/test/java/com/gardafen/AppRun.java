@@ -44,7 +44,9 @@ public abstract class AppRun {
 		Activity welcome = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		return (MainActivity) next(welcome);
+		MainActivity main = (MainActivity) next(welcome);
+		assertTrue(welcome.isFinishing());
+		return main;
 	}
 
 	/** The activity that from started last, created and resumed. */
@@ -69,6 +71,22 @@ public abstract class AppRun {
 			view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
 		}
 		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
+	}
+
+	/**
+	 * A pull down on swipe must show the spinner, then end it with a new adapter; after a scroll
+	 * down, button must bring list back to the top.
+	 */
+	static void pullReloadsAndButtonScrollsUp(android.support.v4.widget.SwipeRefreshLayout swipe,
+			java.util.function.Supplier<Object> adapter, android.widget.ListView list, android.view.View button) throws Exception {
+		Object before = adapter.get();
+		drag(swipe, 10, 610);
+		assertTrue(swipe.isRefreshing());
+		waitUntil(() -> !swipe.isRefreshing() && adapter.get() != before);
+		list.setSelection(20);
+		waitUntil(() -> list.getFirstVisiblePosition() > 10);
+		button.performClick();
+		waitUntil(() -> list.getFirstVisiblePosition() == 0);
 	}
 
 	/** Lets the main thread run what the app's background threads post, until condition holds. */

@@ -65,15 +65,7 @@ public class CategoryTest extends AppRun {
 		assertEquals("无线蓝牙耳机", ((TextView) detail.findViewById(R.id.goods_detail_title)).getText().toString());
 		assertEquals(Constants.goodsDetailUrlPrefix + "1001", shadowOf(detail.webView).getLastLoadedUrl());
 
-		Object before = all.adapter;
-		drag(all.swipeRefresh, 10, 610);
-		assertTrue(all.swipeRefresh.isRefreshing());
-		waitUntil(() -> !all.swipeRefresh.isRefreshing() && all.adapter != before);
-
-		all.listView.setSelection(20);
-		waitUntil(() -> all.listView.getFirstVisiblePosition() > 10);
-		all.backButton.performClick();
-		waitUntil(() -> all.listView.getFirstVisiblePosition() == 0);
+		pullReloadsAndButtonScrollsUp(all.swipeRefresh, () -> all.adapter, all.listView, all.backButton);
 	}
 
 	/** J9: the group labels show their sub-categories; a tap opens the sub-category's goods. */

@@ -107,15 +107,7 @@ public class HomeTest extends AppRun {
 		MainActivity main = launch();
 		HomeFragment2 home = home(main, 0);
 		waitUntil(() -> home.listAdapter != null);
-		Object before = home.listAdapter;
-		drag(home.swipeRefresh, 10, 610);
-		assertTrue(home.swipeRefresh.isRefreshing());
-		waitUntil(() -> !home.swipeRefresh.isRefreshing() && home.listAdapter != before);
-
-		home.goodsListView.setSelection(20);
-		waitUntil(() -> home.goodsListView.getFirstVisiblePosition() > 10);
-		home.refreshButton.performClick();
-		waitUntil(() -> home.goodsListView.getFirstVisiblePosition() == 0);
+		pullReloadsAndButtonScrollsUp(home.swipeRefresh, () -> home.listAdapter, home.goodsListView, home.refreshButton);
 	}
 
 	/** J7: goods open their page; http(s) links load in place, push links open a page, others leave. */
@@ -144,6 +136,18 @@ public class HomeTest extends AppRun {
 		GoodsDetailActivity again = (GoodsDetailActivity) org.robolectric.Robolectric.buildActivity(GoodsDetailActivity.class, pushed).setup().get();
 		again.findViewById(R.id.goods_detail_back).performClick();
 		assertTrue(again.isFinishing());
+	}
+
+	/** Rows map to goods one to one, but on the first page, whose row 0 is the banner header. */
+	@Test
+	public void onlyTheFirstPageShiftsRowsForTheBanner() throws Exception {
+		MainActivity main = launch();
+		HomeFragment2 page = home(main, 1);
+		waitUntil(() -> page.listAdapter != null && home(main, 0).listAdapter != null);
+		page.goodsListView.performItemClick(null, 0, 0);
+		assertEquals(Constants.detailUrlPrefix + page.items.get(0).getBrand(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+		assertEquals(1, home(main, 0).goodsListView.getHeaderViewsCount());
+		assertEquals(0, page.goodsListView.getHeaderViewsCount());
 	}
 
 	/** J14: with no network the home says so instead of loading. */
