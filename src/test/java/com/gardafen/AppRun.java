@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.gardafen.util.Constants;
 
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,27 +65,27 @@ public abstract class AppRun {
 	}
 
 	/** The page fragment that a FragmentPagerAdapter in parent shows at position i. */
-	static Object page(android.support.v4.app.Fragment parent, int pagerId, int i) {
+	static Object page(Fragment parent, int pagerId, int i) {
 		return parent.getChildFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + i);
 	}
 
 	/** A finger drawn over view from fromY to toY, as a pull does. */
-	static void drag(android.view.View view, int fromY, int toY) {
-		long now = android.os.SystemClock.uptimeMillis();
+	static void drag(View view, int fromY, int toY) {
+		long now = SystemClock.uptimeMillis();
 		int step = fromY < toY ? 30 : -30;
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 50, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, fromY, 0));
 		for (int y = fromY + step; step > 0 ? y < toY : y > toY; y += step) {
-			view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, y, 0));
 		}
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, toY, 0));
 	}
 
 	/**
 	 * A pull down on swipe must show the spinner, then end it with a new adapter; after a scroll
 	 * down, button must bring list back to the top.
 	 */
-	static void pullReloadsAndButtonScrollsUp(android.support.v4.widget.SwipeRefreshLayout swipe,
-			java.util.function.Supplier<Object> adapter, android.widget.ListView list, android.view.View button) throws Exception {
+	static void pullReloadsAndButtonScrollsUp(SwipeRefreshLayout swipe,
+			Supplier<Object> adapter, ListView list, View button) throws Exception {
 		Object before = adapter.get();
 		drag(swipe, 10, 610);
 		assertTrue(swipe.isRefreshing());
