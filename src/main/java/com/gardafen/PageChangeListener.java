@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final HomeFragment2 host;
 	
-	PageChangeListener(HomeFragment2 homeFragment) {
+	private PageChangeListener(HomeFragment2 homeFragment) {
 		super();
 		host = homeFragment;
 	}
