@@ -55,8 +55,10 @@ final class LastTabLoadTask extends AsyncTask<String, Void, Map<String, List<Cat
 						result.put(Constants.tabKeys[i], items);
 					}
 				} catch (Exception e) {
-					// On any exception the map keeps only the tabs parsed so far, possibly none.
+					// On any exception the map is emptied, so nothing is cached and the next visit
+					// fetches again.
 					e.printStackTrace();
+					result.clear();
 				}
 			} else {
 				result = Constants.lastCategories;

@@ -55,8 +55,10 @@ final class MiddleTabLoadTask extends AsyncTask<String, Void, Map<String, List<C
 						result.put(Constants.tabKeys[i], items);
 					}
 				} catch (Exception e) {
-					// On any exception the map keeps only the tabs parsed so far, possibly none.
+					// On any exception the map is emptied, so nothing is cached and the next visit
+					// fetches again.
 					e.printStackTrace();
+					result.clear();
 				}
 			} else {
 				result = Constants.middleCategories;
@@ -68,7 +70,7 @@ final class MiddleTabLoadTask extends AsyncTask<String, Void, Map<String, List<C
 	@Override
 	protected void onPostExecute(Map<String, List<CategoryItem>> result) {
 		super.onPostExecute(result);
-		// Null means no network and an empty map means nothing parsed; both show the same toast.
+		// Null means no network and an empty map means the fetch failed; both show the same toast.
 		if (result == null || result.size() == 0) {
 			Toast.makeText(categoryFragment.getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
 		} else {

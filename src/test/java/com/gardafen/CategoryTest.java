@@ -12,12 +12,17 @@ import com.gardafen.bean.GoodsItem;
 import com.gardafen.bean.ProductItem;
 import com.gardafen.util.Constants;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class CategoryTest extends AppRun {
 
@@ -102,6 +107,33 @@ public class CategoryTest extends AppRun {
 		grid.getView().findViewById(R.id.tab_label6).performClick();
 		waitUntil(() -> names(grid).equals(Arrays.asList("牛肉干", "坚果", "茶叶")));
 		assertEquals(4, Constants.lastCategories.size());
+	}
+
+	/** A reply that lacks a group is not cached: the network toast shows and the next tab fetches again. */
+	@Test
+	public void aReplyLackingAGroupIsNotCached() throws Exception {
+		HttpServer partial = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		partial.createContext("/", exchange -> {
+			byte[] body = "{\"男装\":[{\"name\":\"衬衫\",\"cid\":\"201\"}]}".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		partial.start();
+		try {
+			Constants.middleCategories = new HashMap<String, List<CategoryItem>>();
+			MainActivity main = open(R.id.tab_cart);
+			CategoryFragment2 grid = main.cartFragment;
+			waitUntil(() -> grid.adapter != null);
+			grid.selectedTab = 1;
+			new MiddleTabLoadTask(grid).execute("http://localhost:" + partial.getAddress().getPort() + "/category");
+			waitUntil(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(0, Constants.middleCategories.size());
+			grid.getView().findViewById(R.id.tab_label2).performClick();
+			waitUntil(() -> names(grid).contains("运动鞋"));
+		} finally {
+			partial.stop(0);
+		}
 	}
 
 	/** J10: a sub-category's goods come 30 at a time, each pull up adding the next 30; tap, top, back. */
