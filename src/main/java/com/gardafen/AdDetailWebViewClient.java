@@ -1,5 +1,6 @@
 package com.gardafen;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -21,7 +22,12 @@ final class AdDetailWebViewClient extends WebViewClient {
 		Uri uri = Uri.parse(url);
 		if (!uri.getScheme().equals("http") && !uri.getScheme().equals("https")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// No app takes this scheme: the page stays as it is.
+				return true;
+			}
 			System.out.println("11++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
 			activity.overridePendingTransition(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right);

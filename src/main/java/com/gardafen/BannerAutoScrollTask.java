@@ -12,7 +12,7 @@ final class BannerAutoScrollTask implements Runnable {
 
 	@Override
 	public void run() {
-		while (true) {
+		while (!Thread.currentThread().isInterrupted()) {
 			if (homeFragment.autoScroll) {
 				if (homeFragment.bannerIndex.get() > (Constants.banners.size() - 1)) {
 					homeFragment.bannerIndex.set(0);
@@ -22,6 +22,8 @@ final class BannerAutoScrollTask implements Runnable {
 				try {
 					Thread.sleep(homeFragment.bannerIntervalMs);
 				} catch (InterruptedException e) {
+					// The fragment is destroyed: the thread ends.
+					return;
 				}
 			}
 		}

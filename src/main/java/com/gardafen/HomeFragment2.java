@@ -55,6 +55,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 	Boolean refreshing = true;
 	int pendingCount = 0;
 	Boolean bannerStarted = true;
+	Thread bannerThread;
 	Handler errorHandler = new NetworkErrorHandler(this);
 	final Handler bannerHandler = new BannerPageHandler(this);
 
@@ -103,7 +104,8 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 		// bannerStarted lets only the first call start the auto-scroll thread, even though
 		// refreshes call this again.
 		if (fragment.bannerStarted) {
-			new Thread(new BannerAutoScrollTask(fragment)).start();
+			fragment.bannerThread = new Thread(new BannerAutoScrollTask(fragment));
+			fragment.bannerThread.start();
 			fragment.bannerStarted = false;
 		}
 	}
@@ -197,5 +199,12 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
       super.onPause();  
       com.umeng.a.f.b("MainScreen");  
     } 
+
+	/** Ends the banner's auto-scroll thread, which otherwise runs on after the fragment. */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (bannerThread != null) bannerThread.interrupt();
+	}
 
 }

@@ -75,7 +75,10 @@ public class HomeTest extends AppRun {
 		return titles;
 	}
 
-	/** J5: the back end's banners with a dot each turn every 3 s, pause while touched and open their link. */
+	/**
+	 * J5: the back end's banners with a dot each turn every 3 s, pause while touched and open their
+	 * link; a link that no app takes leaves the page open; the turning ends with the home.
+	 */
 	@Test
 	public void bannerTurnsPausesAndOpensItsLink() throws Exception {
 		MainActivity main = launch();
@@ -99,6 +102,14 @@ public class HomeTest extends AppRun {
 		AdDetailActivity detail = (AdDetailActivity) next(main);
 		assertEquals("新人专享红包", ((TextView) detail.findViewById(2131034147)).getText().toString());
 		assertEquals(Constants.SERVER + "page/ad?id=2&target=push", shadowOf(detail.webView).getLastLoadedUrl());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(shadowOf(detail.webView).getWebViewClient().shouldOverrideUrlLoading(detail.webView, "taobao://item.taobao.com/item.htm?id=1"));
+		assertFalse(detail.isFinishing());
+
+		main.getSupportFragmentManager().beginTransaction().remove(main.homeFragment).commit();
+		main.getSupportFragmentManager().executePendingTransactions();
+		home.bannerThread.join(2000);
+		assertFalse(home.bannerThread.isAlive());
 	}
 
 	/** J6: a pull down reloads the list after 2 s and ends the spinner; the button scrolls to the top. */
