@@ -14,9 +14,15 @@ final class DelayedLoadThread extends Thread {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		new CategoryDataTask(owner).execute(new String[]{owner.url
-				+ owner.tabIndex});
-		owner.swipeRefresh.setRefreshing(false);
+		// The task is started and the spinner ended on the main thread.
+		owner.swipeRefresh.post(new Runnable() {
+			@Override
+			public void run() {
+				new CategoryDataTask(owner).execute(new String[]{owner.url
+						+ owner.tabIndex});
+				owner.swipeRefresh.setRefreshing(false);
+			}
+		});
 
 	}
 }

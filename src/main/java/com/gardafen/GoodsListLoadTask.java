@@ -33,10 +33,15 @@ final class GoodsListLoadTask extends AsyncTask {
 		
 		switch (host.pageIndex) {
 		case 0:
-			// Adds the banner header once per refresh on category 0; this view call runs off the
-			// main thread.
+			// Adds the banner header once per refresh on category 0, on the main thread, before the
+			// result is shown.
 			if (host.refreshing) {
-				host.goodsListView.addHeaderView(host.bannerView);
+				host.goodsListView.post(new Runnable() {
+					@Override
+					public void run() {
+						host.goodsListView.addHeaderView(host.bannerView);
+					}
+				});
 				host.refreshing = false;
 			}
 			// Only an empty cache triggers a fetch, so a fetch that yields nothing is retried on

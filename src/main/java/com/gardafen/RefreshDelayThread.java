@@ -21,8 +21,14 @@ final class RefreshDelayThread extends Thread {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		new BannerLoadTask(homeFragment).execute(new String[]{Constants.bannerUrl});
-		homeFragment.swipeRefresh.setRefreshing(false);
+		// The task is started and the spinner ended on the main thread.
+		homeFragment.swipeRefresh.post(new Runnable() {
+			@Override
+			public void run() {
+				new BannerLoadTask(homeFragment).execute(new String[]{Constants.bannerUrl});
+				homeFragment.swipeRefresh.setRefreshing(false);
+			}
+		});
 	}
 	
 }
