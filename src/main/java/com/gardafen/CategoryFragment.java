@@ -109,7 +109,7 @@ SlideHolder slideHolder ;
 	 *            void
 	 */
 	public void selectCategory(int index) {
-		// Only the selected tab is set to size 15; the others keep their current text size.
+		// Only the selected tab is set to size 15; the others go back to 14.
 		for (int i = 0; i < categoryNames.length; i++) {
 			if (index == i) {
 				((TextView) categoryViews.get(index))
@@ -134,6 +134,7 @@ SlideHolder slideHolder ;
 				((TextView) categoryViews.get(i))
 						.setBackgroundDrawable(new BitmapDrawable());
 				((TextView) categoryViews.get(i)).setTextColor(0xff666666);
+				((TextView) categoryViews.get(i)).setTextSize(14);
 			}
 		}
 	}

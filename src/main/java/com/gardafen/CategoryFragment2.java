@@ -89,6 +89,13 @@ public final class CategoryFragment2 extends Fragment implements
 		tabLabel4.setBackgroundResource(R.drawable.slide_category_1);
 		tabLabel5.setBackgroundResource(R.drawable.slide_category_1);
 		tabLabel6.setBackgroundResource(R.drawable.slide_category_1);
+		tabLabel0.setTextSize(14);
+		tabLabel1.setTextSize(14);
+		tabLabel2.setTextSize(14);
+		tabLabel3.setTextSize(14);
+		tabLabel4.setTextSize(14);
+		tabLabel5.setTextSize(14);
+		tabLabel6.setTextSize(14);
 		switch (tabIndex) {
 		case 0:
 			tabLabel0.setTextColor(getResources().getColor(R.color.orange));

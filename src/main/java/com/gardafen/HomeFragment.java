@@ -114,8 +114,7 @@ SlideHolder slideHolder ;
 	 *            void
 	 */
 	public void selectCategory(int index) {
-		// Only the selected tab is enlarged to 15; the others keep whatever text size they had, so
-		// a tab selected earlier stays at 15.
+		// Only the selected tab is enlarged to 15; the others go back to 14.
 		for (int i = 0; i < categoryNames.length; i++) {
 			if (index == i) {
 				((TextView) categoryViews.get(index))
@@ -141,6 +140,7 @@ SlideHolder slideHolder ;
 				((TextView) categoryViews.get(i))
 						.setBackgroundDrawable(new BitmapDrawable());
 				((TextView) categoryViews.get(i)).setTextColor(0xff666666);
+				((TextView) categoryViews.get(i)).setTextSize(14);
 			}
 		}
 	}
