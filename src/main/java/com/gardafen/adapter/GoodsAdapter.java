@@ -71,8 +71,9 @@ public final class GoodsAdapter extends BaseAdapter {
 		holder.title.setText(((GoodsItem)items.get(position)).getTitle());
 		holder.price.setText("￥"+((GoodsItem)items.get(position)).getOldPrice());
 		holder.oldPrice.setText("￥"+((GoodsItem)items.get(position)).getPrice());
-		// The flag is reset on each bind because a recycled row keeps its paint.
-		holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// The flag is set again on each bind because a recycled row keeps its paint; the other
+		// paint flags stay.
+		holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.discount.setText(((GoodsItem)items.get(position)).getDiscount()+"折");
 		// 月销量由折扣和价格计算得出，两部分各自取整后相加
 		holder.sales.setText("月销"+((int)((((GoodsItem)items.get(position)).getDiscount())*20.0)+(int)((((GoodsItem)items.get(position)).getPrice())*10.0/4.0))+"件");

@@ -81,9 +81,9 @@ public final class ProductListAdapter extends BaseAdapter {
 		holder.title.setText(((ProductItem)products.get(position)).getTitle());
 		holder.price.setText("￥"+((ProductItem)products.get(position)).getPrice());
 		holder.oldPrice.setText("￥"+((ProductItem)products.get(position)).getOldPrice());
-		// The flag is reset on every bind because a recycled row keeps its paint. setFlags
-		// replaces all the paint flags.
-		holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// The flag is set again on every bind because a recycled row keeps its paint; the other
+		// paint flags stay.
+		holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// The padding spaces are part of the label text.
 		holder.discount.setText("   "+((ProductItem)products.get(position)).getDiscount()+" 折  ");
 		return convertView;
