@@ -32,8 +32,8 @@ final class SearchTask extends AsyncTask {
 	 * @return List
 	 */
 	private static List<LabelItem> parseSearchResults(String... keyword) {
-		// Starts empty and is never null, so the null branch in onPostExecute is not reached; a
-		// failed request shows an empty list.
+		// Null only when the request fails, which onPostExecute shows as the network toast; a
+		// reply that cannot be read shows an empty list.
 		List<LabelItem> results = new ArrayList();
 		try {
 			String jsonResult = HttpUtil.get(keyword[0]);
@@ -42,23 +42,15 @@ final class SearchTask extends AsyncTask {
 			for (int i = 0; i < array.length(); i++) {
 				JSONArray tempArray = array.getJSONArray(i);
 				LabelItem item = new LabelItem();
-				// Splits the text form of each inner array on commas; a name that contains a comma
-				// breaks the two-field split.
-				String[] key = tempArray.toString().split(",");
-				String key1 = key[0];
-				// Removes the leading [" and trailing " from the first field, so ["abc" becomes
-				// abc.
-				item.setName(key1.substring(2, key1.length() - 1));
-				String key2 = key[1];
-				// Removes the leading " and trailing "] from the second field, so "12"] becomes
-				// 12.
-				item.setValue((key2.substring(1, key2.length() - 2)));
+				// Each inner array holds the name, then the value, so ["abc","12"] gives abc and 12.
+				item.setName(tempArray.getString(0));
+				item.setValue(tempArray.getString(1));
 				results.add(item);
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
-
+			return null;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
