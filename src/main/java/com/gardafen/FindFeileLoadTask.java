@@ -6,6 +6,7 @@ import android.view.View;
 import com.gardafen.bean.GoodsItem;
 import com.gardafen.util.HttpUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -25,8 +26,9 @@ final class FindFeileLoadTask extends AsyncTask {
 	 * @return List
 	 */
 	private List parseGoodsList(String... args) {
-		// Any failure, network or JSON, is caught silently; items added before the failure stay in
-		// the list.
+		List goodsList = new ArrayList();
+		// Any failure, network or JSON, is caught silently; items read before the failure are
+		// kept.
 		try {
 			String jsonResult = HttpUtil.get(args[0]);
 			JSONObject json = new JSONObject(jsonResult);
@@ -41,15 +43,13 @@ final class FindFeileLoadTask extends AsyncTask {
 				item.setOldPrice(object.getDouble("price_with_rate"));
 				item.setDiscount(object.getDouble("discount"));
 				item.setDescription(object.getString("item_id"));
-				// Appends from the background thread to the same list the adapter shows, so the
-				// list grows before notifyDataSetChanged is called.
-				activity.goodsList.add(item);
+				goodsList.add(item);
 			}
 		} catch (Exception e) {
 
 		}
-		// Returns the shared list, not a new one.
-		return activity.goodsList;
+		// A new list: onPostExecute adds it to the one the adapter shows, on the main thread.
+		return goodsList;
 	}
 
 	/**
@@ -72,6 +72,7 @@ final class FindFeileLoadTask extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		List<GoodsItem> goodsList = (List<GoodsItem>) result;
 		super.onPostExecute(goodsList);
+		activity.goodsList.addAll(goodsList);
 		// Hides the loader and ends the refresh whether or not the load failed.
 		activity.progressBar.setVisibility(View.GONE);
 		activity.adapter.notifyDataSetChanged();
