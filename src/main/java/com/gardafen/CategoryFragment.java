@@ -161,7 +161,7 @@ SlideHolder slideHolder ;
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.menu_category_left:
-			slideHolder.a();
+			slideHolder.toggle();
 			break;
 		case R.id.category_search_btn:
 			Intent intent=new Intent();

@@ -157,7 +157,7 @@ public final class CategoryFragment2 extends Fragment implements
 		// non-empty, so repeat clicks cost no request.
 		switch (v.getId()) {
 		case R.id.category_back_button:
-			slideHolder.a();
+			slideHolder.toggle();
 			break;
 		case R.id.tab_label0:
 			selectTab(0);

@@ -169,9 +169,7 @@ SlideHolder slideHolder ;
 		// a resource id has the same value.
 		switch(v.getId()){
 		case R.id.menu_left:
-			// Only the shown code, not the handling of a, tells what happens when the menu button
-			// is pressed.
-			slideHolder.a();
+			slideHolder.toggle();
 			break;
 		case R.id.goods_search:
 			Intent intent=new Intent();

@@ -136,7 +136,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			selectTab(3);
 			break;
 		}
-		slideHolder.a();
+		slideHolder.toggle();
 	}
 
 	@Override

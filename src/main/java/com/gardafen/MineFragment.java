@@ -71,7 +71,7 @@ public final class MineFragment extends Fragment implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.custom_menuleft:
-			slideHolder.a();
+			slideHolder.toggle();
 			break;
 		case R.id.login:
 			String url =Constants.LOGIN_URL;

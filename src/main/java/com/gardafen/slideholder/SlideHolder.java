@@ -22,7 +22,7 @@ public class SlideHolder extends FrameLayout {
 	}
 
 	/** Opens the menu when it is closed and closes it when it is open. */
-	public void a() {
+	public void toggle() {
 		View menu = getChildAt(1);
 		menu.setVisibility(menu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
