@@ -23,7 +23,7 @@ public class AdDetailActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034146:
+		case R.id.goods_detail_back:
 			finish();
 			break;
 
@@ -38,13 +38,13 @@ public class AdDetailActivity extends Activity implements
 
 		requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 		MyApplication_exit.getInstance().addActivity(this);
-		setContentView(2130903044);
+		setContentView(R.layout.activity_goods_detail_web);
 
 		com.umeng.message.i.a(this).g();
-		webView = (WebView) findViewById(2131034148);
-		backButton = (ImageButton) findViewById(2131034146);
+		webView = (WebView) findViewById(R.id.goods_detail_webview);
+		backButton = (ImageButton) findViewById(R.id.goods_detail_back);
 		backButton.setOnClickListener(this);
-		titleView = (TextView) findViewById(2131034147);
+		titleView = (TextView) findViewById(R.id.goods_detail_title);
 		Intent intent = super.getIntent();
 		url = intent.getStringExtra("url");
 		title = intent.getStringExtra("title");

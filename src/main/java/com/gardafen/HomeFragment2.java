@@ -92,9 +92,9 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 			fragment.indicatorContainer.addView(fragment.indicatorDot);
 			if (i == 0) {
 				// The first dot uses a different drawable from the rest.
-				fragment.indicatorDot.setBackgroundResource(2130837541);
+				fragment.indicatorDot.setBackgroundResource(R.drawable.h_dot_true);
 			} else {
-				fragment.indicatorDot.setBackgroundResource(2130837540);
+				fragment.indicatorDot.setBackgroundResource(R.drawable.h_dot_false);
 			}
 		}
 		fragment.bannerPager.setAdapter(new TabPagerAdapter(fragment, fragment.getFragmentManager(), Constants.banners));
