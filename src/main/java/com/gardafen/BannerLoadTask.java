@@ -61,8 +61,7 @@ final class BannerLoadTask extends AsyncTask {
 	}
 	
 	protected final Object doInBackground(Object... args) {
-        String[] args2 = (String[]) args;
-        return loadBanners(args2);
+        return loadBanners((String[]) args);
     }
 	
 	@Override
@@ -75,7 +74,7 @@ final class BannerLoadTask extends AsyncTask {
 			// The goods list loads only after banners exist, so an empty banner result leaves the
 			// list unloaded without a toast.
 			if (Constants.bannerItems.size() != 0) {
-				new GoodsListLoadTask(host).execute(new String[]{(new StringBuilder(String.valueOf(host.baseUrl))).append(host.pageIndex).toString()});
+				new GoodsListLoadTask(host).execute(new String[]{host.baseUrl + host.pageIndex});
 				HomeFragment2.initBanner(host);
 			}
 		}

@@ -24,8 +24,7 @@ String[] titles ;
 	}
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		HomeFragment3 fragment = (HomeFragment3) super.instantiateItem(container, position);
-		return fragment;
+		return super.instantiateItem(container, position);
 	}
 	
 	@Override
@@ -45,7 +44,6 @@ String[] titles ;
 
 	 @Override
 	 public int getItemPosition(Object object) {
-	  // Always -2, whatever page is asked about.
-	  return -2;
+	  return POSITION_NONE;
 	 }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.gardafen.util.Constants;
 
-public final class GoodsItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+public final class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
 	final HomeFragment2 host;
 	
 	public GoodsItemClickListener2(HomeFragment2 homeFragment) {
@@ -14,24 +14,24 @@ public final class GoodsItemClickListener2 implements android.widget.AdapterView
 		host = homeFragment;
 	}
 	
-	public final void onItemClick(AdapterView<?> view, View argument, int i, long l) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String url;
-		String s;
+		String title;
 		// On the category-0 list a banner header occupies row 0, so item positions are shifted by
 		// one against the data list.
-		if ((new StringBuilder(String.valueOf(Constants.homeCategoryUrl))).append(0).toString().equals((new StringBuilder(String.valueOf(host.baseUrl))).append(host.pageIndex).toString())) {
+		if ((Constants.homeCategoryUrl + 0).equals(host.baseUrl + host.pageIndex)) {
 			// Position 0 is the header itself and would index -1 here.
-			url = (new StringBuilder(String.valueOf(Constants.detailUrlPrefix))).append(((com.gardafen.bean.ProductItem)host.items.get(i - 1)).getBrand()).toString();
-			s = ((com.gardafen.bean.ProductItem)host.items.get(i -1)).getTitle();
+			url = Constants.detailUrlPrefix + host.items.get(position - 1).getBrand();
+			title = host.items.get(position - 1).getTitle();
 		}
 		else {
-			url = (new StringBuilder(String.valueOf(Constants.detailUrlPrefix))).append(((com.gardafen.bean.ProductItem)host.items.get(i)).getBrand()).toString();
-			s = ((com.gardafen.bean.ProductItem)host.items.get(i)).getTitle();
+			url = Constants.detailUrlPrefix + host.items.get(position).getBrand();
+			title = host.items.get(position).getTitle();
 		}
 		// The detail screen gets the title and a URL built from the item's brand field appended to
 		// the detail prefix.
 		Intent intent = new Intent(host.getActivity(), GoodsDetailActivity.class);
-		intent.putExtra("title", s);
+		intent.putExtra("title", title);
 		intent.putExtra("url",url);
 		host.startActivity(intent);
 	}

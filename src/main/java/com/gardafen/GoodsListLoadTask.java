@@ -25,7 +25,7 @@ final class GoodsListLoadTask extends AsyncTask {
 	}
 	protected final Object doInBackground(Object... args) {
         String[] urls = (String[]) args;
-		System.out.println((new StringBuilder("----------iii+")).append(host.pageIndex).toString());
+		System.out.println("----------iii+" + host.pageIndex);
 		// A null result tells onPostExecute to show the network toast.
 		if (!NetworkUtil.isNetworkAvailable(host.getActivity())) return null; 
 

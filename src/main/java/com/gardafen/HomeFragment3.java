@@ -111,7 +111,7 @@ public final class HomeFragment3 extends Fragment
 		
 		// Runs in parallel with the data task started next.
 		new NetworkCheckThread(this).start();
-		new CategoryDataTask(this).execute(new String[] { (new StringBuilder(String.valueOf(url))).append(tabIndex).toString() });
+		new CategoryDataTask(this).execute(new String[] { url + tabIndex });
 		listView.setOnItemClickListener(new GoodsItemClickListener(this));
 		return view;
 	}

@@ -24,8 +24,7 @@ String[] titles ;
 	}
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		HomeFragment2 fragment = (HomeFragment2) super.instantiateItem(container, position);
-		return fragment;
+		return super.instantiateItem(container, position);
 	}
 	
 	@Override
@@ -45,7 +44,6 @@ String[] titles ;
 
 	 @Override
 	 public int getItemPosition(Object object) {
-	  // Returns -2 from every call, the same value for every page.
-	  return -2;
+	  return POSITION_NONE;
 	 }
 }

@@ -25,17 +25,14 @@ final class TabPagerAdapter extends FragmentPagerAdapter {
 	// Creates the page fragment for the given position
 	@Override
     public final Fragment getItem(int index) {
-		System.out.println((new StringBuilder(String.valueOf(index))).append("+++++++++++++++++++++++++++++argo").toString());
+		System.out.println(index + "+++++++++++++++++++++++++++++argo");
 	    return AdPageFragment.newInstance(index);
     }
 
 
 	@Override
     public final Object instantiateItem(ViewGroup container, int position) {
-		// The super call creates or reuses the fragment from getItem(int), so the cast holds while
-		// getItem(int) returns AdPageFragment.
-		AdPageFragment adPageFragment = (AdPageFragment) super.instantiateItem(container,  position);
-		return adPageFragment;
+		return super.instantiateItem(container, position);
     }
 
 	// Number of pages
