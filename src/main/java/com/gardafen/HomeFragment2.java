@@ -99,7 +99,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 		}
 		fragment.bannerPager.setAdapter(new TabPagerAdapter(fragment, fragment.getFragmentManager(), Constants.banners));
 		fragment.bannerPager.getCurrentItem();
-		fragment.bannerPager.setOnPageChangeListener(new PageChangeListener(fragment, (byte) 0));
+		fragment.bannerPager.setOnPageChangeListener(new PageChangeListener(fragment));
 		fragment.bannerPager.setOnTouchListener(new BannerTouchListener(fragment));
 		// bannerStarted lets only the first call start the auto-scroll thread, even though
 		// refreshes call this again.

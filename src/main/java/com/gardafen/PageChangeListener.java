@@ -8,12 +8,9 @@ import android.support.v4.view.ViewPager;
 final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final HomeFragment2 host;
 	
-	private PageChangeListener(HomeFragment2 homeFragment) {
+	PageChangeListener(HomeFragment2 homeFragment) {
 		super();
 		host = homeFragment;
-	}
-	PageChangeListener(HomeFragment2 homeFragment, byte byte0) {
-		this(homeFragment);
 	}
 	// Page selected: remember the next index to show and highlight the matching indicator dot
 	@Override
