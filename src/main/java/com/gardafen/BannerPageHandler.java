@@ -11,8 +11,8 @@ final class BannerPageHandler extends Handler {
 	
 	final HomeFragment2 homeFragment;
 	
-	BannerPageHandler(final HomeFragment2 HomeFragment2) {
-		this.homeFragment = HomeFragment2;
+	BannerPageHandler(final HomeFragment2 homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

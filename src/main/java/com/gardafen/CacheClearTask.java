@@ -6,13 +6,10 @@ import android.widget.Toast;
 import com.gardafen.application.MyApplication;
 
 final class CacheClearTask extends AsyncTask {
-	/**
-	 * Despite its name, this holds the fragment; getActivity() on it returns the hosting activity.
-	 */
-	final MineFragment activity;
+	final MineFragment fragment;
 
-	CacheClearTask(MineFragment activity) {
-		this.activity = activity;
+	CacheClearTask(MineFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -42,7 +39,7 @@ final class CacheClearTask extends AsyncTask {
 		// Always true, since doInBackground returns only "aa".
 		if ("aa".equals(isClear)) {
 			// If the fragment has been detached before this runs, getActivity() may return null.
-			Toast.makeText(activity.getActivity(), "缓存已清理", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "缓存已清理", Toast.LENGTH_SHORT).show();
 		}
 
 	}

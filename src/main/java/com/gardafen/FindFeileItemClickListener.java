@@ -19,13 +19,13 @@ final 	Find_feilei activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		//商品id
-		String idVersion=((GoodsItem) activity.goodsList.get(position)).getDescription();
+		String itemId=((GoodsItem) activity.goodsList.get(position)).getDescription();
 		// The URL is prefix, then item id, then suffix; an id of 123 gives prefix + "123" +
 		// suffix.
-		String url = Constants.ITEM_URL_PREFIX + idVersion+ Constants.ITEM_URL_SUFFIX;
+		String url = Constants.ITEM_URL_PREFIX + itemId+ Constants.ITEM_URL_SUFFIX;
 		String title=((GoodsItem) activity.goodsList.get(position)).getTitle();
 		Intent intent=new Intent(activity,GoodsDetailActivity.class);
 		intent.putExtra("url", url);

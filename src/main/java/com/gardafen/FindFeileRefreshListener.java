@@ -11,23 +11,22 @@ final 	Find_feilei activity;
 
 	@Override
 	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<android.widget.GridView> refreshView) {
-		// keyword is categoryId with pageSize appended as text; with categoryId "c" and pageSize
-		// 30 it is "c30".
-		activity.keyword=activity.categoryId+activity.pageSize;
+		// The page's URL is the category's URL followed by the start of the page: 31, 61, ...
+		activity.pageUrl=activity.categoryUrl+activity.nextStart;
 		FindFeileLoadTask task=new FindFeileLoadTask(activity);
-		task.execute(new String[] { activity.keyword });
+		task.execute(new String[] { activity.pageUrl });
 		// Increased only after the request is built, so each pull asks for the offset from before
 		// the step of 30.
-		activity.pageSize+=30;
+		activity.nextStart+=30;
 	}
 
 	@Override
 	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<android.widget.GridView> refreshView) {
-		activity.keyword=activity.categoryId+activity.pageSize;
+		activity.pageUrl=activity.categoryUrl+activity.nextStart;
 		FindFeileLoadTask task=new FindFeileLoadTask(activity);
 		// The second callback does the same as the first.
-		task.execute(new String[] { activity.keyword });
-		activity.pageSize+=30;
+		task.execute(new String[] { activity.pageUrl });
+		activity.nextStart+=30;
 	}
 
 }

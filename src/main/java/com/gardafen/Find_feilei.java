@@ -24,9 +24,9 @@ public class Find_feilei extends Activity implements
 	GridView gridView;
 	ProgressBar progressBar;
 	ImageButton scrollTopButton;
-	int pageSize = 31;
+	int nextStart = 31;
 
-	String title, categoryId, url, keyword;
+	String title, categoryUrl, url, pageUrl;
 	List goodsList;
 	com.gardafen.adapter.GoodsAdapter adapter;
 
@@ -67,10 +67,10 @@ public class Find_feilei extends Activity implements
 		gridView = (GridView) pullRefreshGrid.getRefreshableView();
 
 		Intent intent = getIntent();
-		categoryId = intent.getStringExtra("id_fenlei");
+		categoryUrl = intent.getStringExtra("id_fenlei");
 		title = intent.getStringExtra("title");
 		titleView.setText(title);
-		url = categoryId + Constants.categoryUrlSuffix;
+		url = categoryUrl + Constants.categoryUrlSuffix;
 		new GoodsListTask(this).execute(new String[]{url});
 		pullRefreshGrid.setOnRefreshListener(new FindFeileRefreshListener(
 				this));

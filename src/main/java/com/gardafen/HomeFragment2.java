@@ -53,7 +53,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 	volatile boolean autoScroll = true;
 	AtomicInteger bannerIndex = new AtomicInteger(0);
 	Boolean refreshing = true;
-	int pendingCount = 0;
+	int currentBanner = 0;
 	Boolean bannerStarted = true;
 	Thread bannerThread;
 	Handler errorHandler = new NetworkErrorHandler(this);

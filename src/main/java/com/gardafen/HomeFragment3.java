@@ -38,7 +38,7 @@ public final class HomeFragment3 extends Fragment
 	ProductListAdapter adapter;	
 	SwipeRefreshLayout swipeRefresh;
 	ProgressBar progressBar;
-	ImageButton backButton;
+	ImageButton topButton;
 	int tabIndex;
 	Handler handler;
 	
@@ -106,8 +106,8 @@ public final class HomeFragment3 extends Fragment
 		swipeRefresh.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
 				android.R.color.holo_orange_light, android.R.color.holo_red_light);
 		
-		backButton = (ImageButton) view.findViewById(R.id.backToTop);
-		backButton.setOnClickListener(new RefreshClickListener2(this));
+		topButton = (ImageButton) view.findViewById(R.id.backToTop);
+		topButton.setOnClickListener(new RefreshClickListener2(this));
 		
 		// Runs in parallel with the data task started next.
 		new NetworkCheckThread(this).start();

@@ -12,8 +12,8 @@ final class NetworkCheckThread2 extends Thread {
 	
 	final HomeFragment2 homeFragment;
 	
-	NetworkCheckThread2(final HomeFragment2 HomeFragment2) {
-		this.homeFragment = HomeFragment2;
+	NetworkCheckThread2(final HomeFragment2 homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ final class NetworkErrorHandler extends Handler {
 	
 	final HomeFragment2 homeFragment;
 
-	NetworkErrorHandler(final HomeFragment2 HomeFragment2) {
-		this.homeFragment = HomeFragment2;
+	NetworkErrorHandler(final HomeFragment2 homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

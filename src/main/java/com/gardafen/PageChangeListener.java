@@ -16,7 +16,7 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	@Override
 	public final void onPageSelected(int index) {
 		host.bannerIndex.set(index + 1);
-		host.pendingCount = index;
+		host.currentBanner = index;
 		// Index is marked on every pass and all others cleared, so exactly one dot ends
 		// highlighted; an index past the dot array throws.
 		for (int i = 0; i < host.indicatorDots.length; i++) {

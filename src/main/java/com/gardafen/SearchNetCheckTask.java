@@ -45,7 +45,7 @@ final class SearchNetCheckTask extends AsyncTask {
 		} else {
 			// The URL is built before the keyword check, but it is used only when the keyword is
 			// non-empty.
-			String keyword = Constants.SEARCH_URL + activity.keyword;
+			String url = Constants.SEARCH_URL + activity.keyword;
 			// The == "" check compares references; length() == 0 is the part that catches an empty
 			// keyword. Null is tested before length, so it does not throw.
 			boolean isEmpty = activity.keyword == ""
@@ -55,7 +55,7 @@ final class SearchNetCheckTask extends AsyncTask {
 				Intent intent = new Intent(activity,
 						GoodsDetailActivity.class);
 				intent.putExtra("title", "搜索 " + activity.keyword);
-				intent.putExtra("url", keyword);
+				intent.putExtra("url", url);
 				activity.startActivity(intent);
 
 			}

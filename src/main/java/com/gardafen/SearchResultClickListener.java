@@ -21,14 +21,14 @@ final class SearchResultClickListener implements OnItemClickListener {
 	 * .AdapterView, android.view.View, int, long)
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// results must have the same order as the list rows; arg2 indexes it directly.
-		String keyword = ((LabelItem) activity.results.get(arg2)).getName();
-		String keywords = Constants.SEARCH_URL + keyword;
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// results must have the same order as the list rows; position indexes it directly.
+		String keyword = ((LabelItem) activity.results.get(position)).getName();
+		String url = Constants.SEARCH_URL + keyword;
 		Intent intent = new Intent(activity, GoodsDetailActivity.class);
 		// The title is "搜索 " followed by the keyword, so searching 鞋 gives "搜索 鞋".
 		intent.putExtra("title", "搜索 " + keyword);
-		intent.putExtra("url", keywords);
+		intent.putExtra("url", url);
 		activity.startActivity(intent);
 	}
 }

@@ -19,12 +19,12 @@ final class SearchTextWatcher implements TextWatcher {
 		String searchArg = activity.searchInput.getText().toString().trim();
 		if (searchArg != null && searchArg.length() != 0) {
 			System.out.println("----------" + searchArg);
-			activity.lastKeyword = Constants.SEARCH_SUGGEST_URL + searchArg;
+			activity.suggestUrl = Constants.SEARCH_SUGGEST_URL + searchArg;
 			activity.keyword = searchArg;
 			// A new task starts on every edit, so replies from several tasks can arrive out of
 			// order and the last one to finish wins.
 			SearchTask searchTask = new SearchTask(activity);
-			searchTask.execute(new String[] { activity.lastKeyword });
+			searchTask.execute(new String[] { activity.suggestUrl });
 		}
 	}
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class Searching extends Activity implements
 		android.view.View.OnClickListener {
-	String lastKeyword;
+	String suggestUrl;
 	private Button searchButton;
 	EditText searchInput;
 	ListView resultList;

@@ -70,7 +70,7 @@ public class CategoryTest extends AppRun {
 		assertEquals("无线蓝牙耳机", ((TextView) detail.findViewById(R.id.goods_detail_title)).getText().toString());
 		assertEquals(Constants.goodsDetailUrlPrefix + "1001", shadowOf(detail.webView).getLastLoadedUrl());
 
-		pullReloadsAndButtonScrollsUp(all.swipeRefresh, () -> all.adapter, all.listView, all.backButton);
+		pullReloadsAndButtonScrollsUp(all.swipeRefresh, () -> all.adapter, all.listView, all.topButton);
 	}
 
 	/** J9: the group labels show their sub-categories; a tap opens the sub-category's goods. */
@@ -89,7 +89,7 @@ public class CategoryTest extends AppRun {
 		grid.gridView.performItemClick(null, 1, 1);
 		Find_feilei goods = (Find_feilei) next(main);
 		assertEquals("面膜", goods.titleView.getText().toString());
-		assertEquals(Constants.categoryPrefix + "402" + Constants.categorySuffix, goods.categoryId);
+		assertEquals(Constants.categoryPrefix + "402" + Constants.categorySuffix, goods.categoryUrl);
 	}
 
 	/** Groups 0, 1-2 and 3-6 each come from their own task and cache. */
