@@ -18,9 +18,9 @@ String[] titles ;
 	 * 按位置创建对应的分类页
 	 */
 	@Override
-	public android.support.v4.app.Fragment getItem(int arg0) {
+	public android.support.v4.app.Fragment getItem(int position) {
 		// Same position-to-page mapping as the home adapter, but it builds HomeFragment3 pages.
-		return HomeFragment3.newInstance(arg0);
+		return HomeFragment3.newInstance(position);
 	}
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {

@@ -30,8 +30,8 @@ final HomeFragment fragment;
 	 * 翻页时同步选中对应的tab
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
-		fragment.selectCategory(arg0);	
+	public void onPageSelected(int position) {
+		fragment.selectCategory(position);	
 		// Runs on every page change, after the tab has been synced.
 		fragment.slideHolder.setEnabled(false);
 	}

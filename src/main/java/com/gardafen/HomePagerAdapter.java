@@ -18,9 +18,9 @@ String[] titles ;
 	 * 按位置创建对应的分类页
 	 */
 	@Override
-	public android.support.v4.app.Fragment getItem(int arg0) {
+	public android.support.v4.app.Fragment getItem(int position) {
 		// The page position is passed on directly, so it matches the tab index.
-		return HomeFragment2.newInstance(arg0);
+		return HomeFragment2.newInstance(position);
 	}
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {

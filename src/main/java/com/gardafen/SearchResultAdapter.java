@@ -33,32 +33,32 @@ public final class SearchResultAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Returns the position itself, not a LabelItem.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			// Row views are reused through the tag, so findViewById runs only once for each new
 			// row.
-			arg1 = View.inflate(context, R.layout.search_results_item, null);
+			convertView = View.inflate(context, R.layout.search_results_item, null);
 			holder = new SearchResultHolder(this);
-			holder.titleView = (TextView) arg1
+			holder.titleView = (TextView) convertView
 					.findViewById(R.id.search_item_label);
-			arg1.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (SearchResultHolder) arg1.getTag();
+			holder = (SearchResultHolder) convertView.getTag();
 		}
 		// items.get throws if the list shrinks while the list view still holds a larger count.
-		holder.titleView.setText(items.get(arg0).getName());
-		return arg1;
+		holder.titleView.setText(items.get(position).getName());
+		return convertView;
 	}
 
 }
