@@ -53,7 +53,7 @@ public class CategoryTest extends AppRun {
 		assertTrue(goods.pullRefreshGrid.isRefreshing());
 	}
 
-	/** J8: the category lists show their tab's goods (cached per tab), open goods, refresh and scroll up. */
+	/** The category lists show their tab's goods (cached per tab), open goods, refresh and scroll up. */
 	@Test
 	public void categoryListsShowOpenRefreshAndScrollUp() throws Exception {
 		ProductItem cached = new ProductItem();
@@ -73,7 +73,7 @@ public class CategoryTest extends AppRun {
 		pullReloadsAndButtonScrollsUp(all.swipeRefresh, () -> all.adapter, all.listView, all.topButton);
 	}
 
-	/** J9: the group labels show their sub-categories; a tap opens the sub-category's goods. */
+	/** The group labels show their sub-categories; a tap opens the sub-category's goods. */
 	@Test
 	public void groupsShowTheirSubCategories() throws Exception {
 		MainActivity main = open(R.id.tab_cart);
@@ -136,7 +136,7 @@ public class CategoryTest extends AppRun {
 		}
 	}
 
-	/** J10: a sub-category's goods come 30 at a time, each pull up adding the next 30; tap, top, back. */
+	/** A sub-category's goods come 30 at a time, each pull up adding the next 30; tap, top, back. */
 	@Test
 	public void subCategoryGoodsPageByThirty() throws Exception {
 		Constants.middleCategories = new HashMap<String, List<CategoryItem>>();

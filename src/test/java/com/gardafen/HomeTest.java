@@ -41,7 +41,7 @@ public class HomeTest extends AppRun {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 50, y, 0));
 	}
 
-	/** J3: a tap on a category tab or a swipe of the pager selects both the tab and the page. */
+	/** A tap on a category tab or a swipe of the pager selects both the tab and the page. */
 	@Test
 	public void tapOrSwipeSelectsTabAndPage() throws Exception {
 		MainActivity main = launch();
@@ -54,7 +54,7 @@ public class HomeTest extends AppRun {
 		assertFalse(selected(main, 3));
 	}
 
-	/** J4: each page shows its category's goods from the back end, or from its cache once loaded. */
+	/** Each page shows its category's goods from the back end, or from its cache once loaded. */
 	@Test
 	public void pagesShowTheirCategoryOrItsCache() throws Exception {
 		ProductItem cached = new ProductItem();
@@ -76,7 +76,7 @@ public class HomeTest extends AppRun {
 	}
 
 	/**
-	 * J5: the back end's banners with a dot each turn every 3 s, pause while touched and open their
+	 * The back end's banners with a dot each turn every 3 s, pause while touched and open their
 	 * link; a link that no app takes leaves the page open; the turning ends with the home.
 	 */
 	@Test
@@ -112,7 +112,7 @@ public class HomeTest extends AppRun {
 		assertFalse(home.bannerThread.isAlive());
 	}
 
-	/** J6: a pull down reloads the list after 2 s and ends the spinner; the button scrolls to the top. */
+	/** A pull down reloads the list after 2 s and ends the spinner; the button scrolls to the top. */
 	@Test
 	public void pullReloadsAndButtonScrollsToTop() throws Exception {
 		MainActivity main = launch();
@@ -121,7 +121,7 @@ public class HomeTest extends AppRun {
 		pullReloadsAndButtonScrollsUp(home.swipeRefresh, () -> home.listAdapter, home.goodsListView, home.refreshButton);
 	}
 
-	/** J7: goods open their page; http(s) links load in place, push links open a page, others leave. */
+	/** Goods open their page; http(s) links load in place, push links open a page, others leave. */
 	@Test
 	public void goodsPageOpensAndFollowsLinks() throws Exception {
 		MainActivity main = launch();
@@ -161,7 +161,7 @@ public class HomeTest extends AppRun {
 		assertEquals(0, page.goodsListView.getHeaderViewsCount());
 	}
 
-	/** J14: with no network the home says so instead of loading. */
+	/** With no network the home says so instead of loading. */
 	@Test
 	public void noNetworkToasts() throws Exception {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))

@@ -44,7 +44,7 @@ public class MenuSearchMineTest extends AppRun {
 		return shadowOf(((ImageView) main.findViewById(tab)).getDrawable()).getCreatedFromResId();
 	}
 
-	/** J2: every menu button opens the slide menu; its icons switch the screen and close it. */
+	/** Every menu button opens the slide menu; its icons switch the screen and close it. */
 	@Test
 	public void menuButtonsOpenTheMenuAndItsIconsSwitchScreens() throws Exception {
 		MainActivity main = launch();
@@ -65,7 +65,7 @@ public class MenuSearchMineTest extends AppRun {
 		assertTrue(main.homeFragment.isVisible());
 	}
 
-	/** J11: typing lists the back end's suggestions; a suggestion or the button opens its search. */
+	/** Typing lists the back end's suggestions; a suggestion or the button opens its search. */
 	@Test
 	public void searchSuggestsAndOpensTheSearchPage() throws Exception {
 		MainActivity main = launch();
@@ -103,7 +103,7 @@ public class MenuSearchMineTest extends AppRun {
 		assertNull(search.adapter);
 	}
 
-	/** J12: login opens its page; clear cache empties the disk cache; feedback and about open. */
+	/** Login opens its page; clear cache empties the disk cache; feedback and about open. */
 	@Test
 	public void mineScreenActions() throws Exception {
 		MainActivity main = launch();
@@ -133,7 +133,7 @@ public class MenuSearchMineTest extends AppRun {
 		assertTrue(about.isFinishing());
 	}
 
-	/** J13: one back press warns; a second within 2 s finishes every activity and exits. */
+	/** One back press warns; a second within 2 s finishes every activity and exits. */
 	@Test
 	public void backTwiceWithinTwoSecondsExits() throws Exception {
 		MainActivity main = launch();

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class StartTest extends AppRun {
 
-	/** J1: the launcher's splash opens MainActivity on the home tab after 3 s, then ends. */
+	/** The launcher's splash opens MainActivity on the home tab after 3 s, then ends. */
 	@Test
 	public void splashOpensTheHomeTab() throws Exception {
 		MainActivity main = launch();

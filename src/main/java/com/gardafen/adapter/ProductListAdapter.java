@@ -69,8 +69,8 @@ public final class ProductListAdapter extends BaseAdapter {
 			holder.oldPrice = (TextView) convertView
 					.findViewById(R.id.pli_oldPrice);
 
-			// The holder is stored in the tag so that a recycled row can get its views back at
-			// line 68 without findViewById.
+			// The holder is stored in the tag so that a recycled row can get its views back
+			// without findViewById.
 			convertView.setTag(holder);
 		} else {
 			holder = (ProductViewHolder) convertView.getTag();
