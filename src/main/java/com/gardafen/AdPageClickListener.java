@@ -16,8 +16,8 @@ final class AdPageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		String brand = ((OrderDetail)Constants.adList.get(fragment.index)).getBrand();
-		String url = ((OrderDetail)Constants.adList.get(fragment.index)).getStatus();
+		String brand = ((OrderDetail)Constants.bannerItems.get(fragment.index)).getBrand();
+		String url = ((OrderDetail)Constants.bannerItems.get(fragment.index)).getStatus();
 		Intent intent = new Intent(fragment.getActivity(),AdDetailActivity.class);
 		intent.putExtra("title", brand);
 		intent.putExtra("url", url);

@@ -31,7 +31,7 @@ public final class AdPageFragment extends Fragment {
 
 		index = getArguments().getInt("i");
 		System.out.println("iiiiiiiiiiiiii+   "+index);
-		String mDrawableRes = ((OrderDetail)Constants.adList.get(index)).getCoupon();
+		String mDrawableRes = ((OrderDetail)Constants.bannerItems.get(index)).getCoupon();
 		MyApplication.imageLoader.displayImage(mDrawableRes, imageView,
 				MyApplication.displayOptions);
 		imageView.setOnClickListener(new AdPageClickListener(this));

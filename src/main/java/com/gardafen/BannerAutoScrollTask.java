@@ -14,7 +14,7 @@ final class BannerAutoScrollTask implements Runnable {
 	public void run() {
 		while (!Thread.currentThread().isInterrupted()) {
 			if (homeFragment.autoScroll) {
-				if (homeFragment.bannerIndex.get() > (Constants.banners.size() - 1)) {
+				if (homeFragment.bannerIndex.get() > (Constants.bannerItems.size() - 1)) {
 					homeFragment.bannerIndex.set(0);
 				}
 				homeFragment.bannerHandler.sendEmptyMessage(homeFragment.bannerIndex.get());

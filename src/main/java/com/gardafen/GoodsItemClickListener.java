@@ -20,7 +20,7 @@ public final class GoodsItemClickListener implements AdapterView.OnItemClickList
 			final long id) {
 		String url;
 		String title;
-		if ((Constants.homeListUrl + "0").equals(owner.url + owner.tabIndex)) {
+		if ((Constants.homeCategoryUrl + "0").equals(owner.url + owner.tabIndex)) {
 			// 拼接商品详情URL地址
 			String brand = ((ProductItem) owner.goodsList.get(position - 1)).getBrand();
 			url = Constants.goodsDetailUrlPrefix + brand;

@@ -21,11 +21,11 @@ public final class GoodsItemClickListener2 implements AdapterView.OnItemClickLis
 		// one against the data list.
 		if ((Constants.homeCategoryUrl + 0).equals(host.baseUrl + host.pageIndex)) {
 			// Position 0 is the header itself and would index -1 here.
-			url = Constants.detailUrlPrefix + host.items.get(position - 1).getBrand();
+			url = Constants.goodsDetailUrlPrefix + host.items.get(position - 1).getBrand();
 			title = host.items.get(position - 1).getTitle();
 		}
 		else {
-			url = Constants.detailUrlPrefix + host.items.get(position).getBrand();
+			url = Constants.goodsDetailUrlPrefix + host.items.get(position).getBrand();
 			title = host.items.get(position).getTitle();
 		}
 		// The detail screen gets the title and a URL built from the item's brand field appended to

@@ -42,7 +42,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 	SwipeRefreshLayout swipeRefresh;
 	ImageButton refreshButton;
 	List<ProductItem> items = new ArrayList<ProductItem>();
-	String baseUrl = Constants.baseUrl;
+	String baseUrl = Constants.homeCategoryUrl;
 	int pageIndex;
 	int bannerIntervalMs = 3000;
 	ProgressBar loadingBar;
@@ -79,12 +79,12 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 	static void initBanner(HomeFragment2 fragment) {
 		fragment.bannerPager.removeAllViews();
 		fragment.indicatorContainer.removeAllViews();
-		if (Constants.banners.size() == 0) {
+		if (Constants.bannerItems.size() == 0) {
 			fragment.indicatorDots = new ImageView[1];
 		} else {
-			fragment.indicatorDots = new ImageView[Constants.banners.size()];
+			fragment.indicatorDots = new ImageView[Constants.bannerItems.size()];
 		}
-		for (int i = 0; i < Constants.banners.size(); i++) {
+		for (int i = 0; i < Constants.bannerItems.size(); i++) {
 			fragment.indicatorDot = new ImageView(fragment.getActivity());
 			fragment.indicatorDot.setLayoutParams(new ViewGroup.LayoutParams(15, 15));
 			fragment.indicatorDot.setPadding(5, 5, 5, 5);
@@ -97,7 +97,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 				fragment.indicatorDot.setBackgroundResource(R.drawable.h_dot_false);
 			}
 		}
-		fragment.bannerPager.setAdapter(new TabPagerAdapter(fragment, fragment.getFragmentManager(), Constants.banners));
+		fragment.bannerPager.setAdapter(new TabPagerAdapter(fragment, fragment.getFragmentManager(), Constants.bannerItems));
 		fragment.bannerPager.getCurrentItem();
 		fragment.bannerPager.setOnPageChangeListener(new PageChangeListener(fragment));
 		fragment.bannerPager.setOnTouchListener(new BannerTouchListener(fragment));

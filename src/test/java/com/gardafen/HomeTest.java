@@ -130,11 +130,11 @@ public class HomeTest extends AppRun {
 		home.goodsListView.performItemClick(null, 1, 1);
 		GoodsDetailActivity detail = (GoodsDetailActivity) next(main);
 		assertEquals("无线蓝牙耳机", ((TextView) detail.findViewById(R.id.goods_detail_title)).getText().toString());
-		assertEquals(Constants.detailUrlPrefix + "1001", shadowOf(detail.webView).getLastLoadedUrl());
+		assertEquals(Constants.goodsDetailUrlPrefix + "1001", shadowOf(detail.webView).getLastLoadedUrl());
 
 		android.webkit.WebViewClient client = shadowOf(detail.webView).getWebViewClient();
-		client.shouldOverrideUrlLoading(detail.webView, Constants.detailUrlPrefix + "1002");
-		assertEquals(Constants.detailUrlPrefix + "1002", shadowOf(detail.webView).getLastLoadedUrl());
+		client.shouldOverrideUrlLoading(detail.webView, Constants.goodsDetailUrlPrefix + "1002");
+		assertEquals(Constants.goodsDetailUrlPrefix + "1002", shadowOf(detail.webView).getLastLoadedUrl());
 		client.shouldOverrideUrlLoading(detail.webView, Constants.SERVER + "page/ad?id=2&target=present");
 		Intent pushed = shadowOf(detail).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), pushed.getComponent().getClassName());
@@ -156,7 +156,7 @@ public class HomeTest extends AppRun {
 		HomeFragment2 page = home(main, 1);
 		waitUntil(() -> page.listAdapter != null && home(main, 0).listAdapter != null);
 		page.goodsListView.performItemClick(null, 0, 0);
-		assertEquals(Constants.detailUrlPrefix + page.items.get(0).getBrand(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+		assertEquals(Constants.goodsDetailUrlPrefix + page.items.get(0).getBrand(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 		assertEquals(1, home(main, 0).goodsListView.getHeaderViewsCount());
 		assertEquals(0, page.goodsListView.getHeaderViewsCount());
 	}

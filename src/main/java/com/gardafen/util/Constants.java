@@ -15,9 +15,7 @@ public final class Constants {
 	/** The back end; the replacement in stubs/backend answers here, on this machine. */
 	public static final String SERVER = "http://localhost:8731/";
 
-	public static final String baseUrl = SERVER + "home?cat=";
-	public static final String homeCategoryUrl = baseUrl;
-	public static final String homeListUrl = baseUrl;
+	public static final String homeCategoryUrl = SERVER + "home?cat=";
 	public static final String defaultUrl = SERVER + "list?cat=";
 	public static final String bannerUrl = SERVER + "banner";
 	public static final String categoryUrl = SERVER + "category";
@@ -25,8 +23,7 @@ public final class Constants {
 	public static final String categorySuffix = "&start=";
 	public static final String categoryUrlSuffix = "1";
 	public static final String categoryIconUrl = SERVER + "img/icon/";
-	public static final String detailUrlPrefix = SERVER + "page/goods?id=";
-	public static final String goodsDetailUrlPrefix = detailUrlPrefix;
+	public static final String goodsDetailUrlPrefix = SERVER + "page/goods?id=";
 	public static final String ITEM_URL_PREFIX = SERVER + "page/item?id=";
 	public static final String ITEM_URL_SUFFIX = "";
 	public static final String LOGIN_URL = SERVER + "page/login";
@@ -39,10 +36,8 @@ public final class Constants {
 	public static int screenWidth;
 	public static int screenHeight;
 
-	/** The banners: BannerLoadTask fills bannerItems, the banner pager reads it as banners and adList. */
+	/** The banners: BannerLoadTask fills it, the banner pager shows it. */
 	public static List bannerItems = new ArrayList();
-	public static List banners = bannerItems;
-	public static List adList = bannerItems;
 
 	public static List<ProductItem> goodsCategory0 = new ArrayList<ProductItem>();
 	public static List<ProductItem> goodsCategory1 = new ArrayList<ProductItem>();
