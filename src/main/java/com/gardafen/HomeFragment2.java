@@ -54,7 +54,7 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 	AtomicInteger bannerIndex = new AtomicInteger(0);
 	Boolean refreshing = true;
 	int currentBanner = 0;
-	Boolean bannerStarted = true;
+	Boolean bannerNotStarted = true;
 	Thread bannerThread;
 	Handler errorHandler = new NetworkErrorHandler(this);
 	final Handler bannerHandler = new BannerPageHandler(this);
@@ -101,12 +101,12 @@ public final class HomeFragment2 extends Fragment implements SwipeRefreshLayout.
 		fragment.bannerPager.getCurrentItem();
 		fragment.bannerPager.setOnPageChangeListener(new PageChangeListener(fragment));
 		fragment.bannerPager.setOnTouchListener(new BannerTouchListener(fragment));
-		// bannerStarted lets only the first call start the auto-scroll thread, even though
+		// bannerNotStarted lets only the first call start the auto-scroll thread, even though
 		// refreshes call this again.
-		if (fragment.bannerStarted) {
+		if (fragment.bannerNotStarted) {
 			fragment.bannerThread = new Thread(new BannerAutoScrollTask(fragment));
 			fragment.bannerThread.start();
-			fragment.bannerStarted = false;
+			fragment.bannerNotStarted = false;
 		}
 	}
 
